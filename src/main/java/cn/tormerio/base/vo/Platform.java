@@ -1,0 +1,90 @@
+package cn.tormerio.base.vo;
+
+import java.io.Serializable;
+
+/**
+ * Plain serializable holder with no parsing of its own. isShelves is a boxed Boolean, so it may be
+ * null and unboxing it then throws.
+ */
+public class Platform
+  implements Serializable
+{
+  private static final long serialVersionUID = 1L;
+  private String QRCodeLinks;
+  private String QRCodeURL;
+  private String addedTime;
+  private Boolean isShelves;
+  private String platform;
+  private String platformIcon;
+  private String platformStoreCode;
+  
+  public String getAddedTime()
+  {
+    return this.addedTime;
+  }
+  
+  public Boolean getIsShelves()
+  {
+    return this.isShelves;
+  }
+  
+  public String getPlatform()
+  {
+    return this.platform;
+  }
+  
+  public String getPlatformIcon()
+  {
+    return this.platformIcon;
+  }
+  
+  public String getPlatformStoreCode()
+  {
+    return this.platformStoreCode;
+  }
+  
+  public String getQRCodeLinks()
+  {
+    return this.QRCodeLinks;
+  }
+  
+  public String getQRCodeURL()
+  {
+    return this.QRCodeURL;
+  }
+  
+  public void setAddedTime(String paramString)
+  {
+    this.addedTime = paramString;
+  }
+  
+  public void setIsShelves(Boolean paramBoolean)
+  {
+    this.isShelves = paramBoolean;
+  }
+  
+  public void setPlatform(String paramString)
+  {
+    this.platform = paramString;
+  }
+  
+  public void setPlatformIcon(String paramString)
+  {
+    this.platformIcon = paramString;
+  }
+  
+  public void setPlatformStoreCode(String paramString)
+  {
+    this.platformStoreCode = paramString;
+  }
+  
+  public void setQRCodeLinks(String paramString)
+  {
+    this.QRCodeLinks = paramString;
+  }
+  
+  public void setQRCodeURL(String paramString)
+  {
+    this.QRCodeURL = paramString;
+  }
+}

@@ -1,0 +1,39 @@
+package cn.tormerio.shell.tabs.member.layout1;
+
+import cn.tormerio.base.views.DialogClickListener;
+import cn.tormerio.base.views.MessageDialog;
+
+/**
+ * Dialog listener that only closes its dialog on the single-button click; other callbacks do
+ * nothing.
+ */
+final class MemberDialogDismissListener implements DialogClickListener {
+    final MemberLayout1Fragment fragment;
+    private final MessageDialog dialog;
+
+    MemberDialogDismissListener(MemberLayout1Fragment fragment, MessageDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void DialogLeftBTOnClick() {
+
+    }
+
+    @Override
+    public final void DialogRigtBTOnClick() {
+
+    }
+
+    @Override
+    public final void DialogOneButton() {
+        dialog.DialgCancel();
+    }
+
+    @Override
+    public final void callBack() {
+
+    }
+
+}
