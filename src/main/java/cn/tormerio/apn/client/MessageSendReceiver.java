@@ -48,8 +48,8 @@ final class MessageSendReceiver extends BroadcastReceiver {
 
 				} else {
 
-					c.b.a.d.h packet = new c.b.a.d.h();
-					packet.setType(c.b.a.d.k.chat);
+					org.jivesoftware.smack.packet.Message packet = new org.jivesoftware.smack.packet.Message();
+					packet.setType(org.jivesoftware.smack.packet.Message.Type.chat);
 					packet.setBody(msg.getBody());
 					packet.setProperty("appID", AppConfig.getInstance().getValue("appID", null));
 					// Null fields are sent as empty strings rather than left unset.

@@ -14,7 +14,7 @@ import java.util.Date;
  * Turns each incoming message packet into a stored ChatMessage and announces it with two
  * broadcasts.
  */
-public class NotificationPacketListener implements c.b.a.s {
+public class NotificationPacketListener implements org.jivesoftware.smack.PacketListener {
 
 	/** 日志 */
 	private static final String	logTag		= LogUtil.makeLogTag(NotificationPacketListener.class);
@@ -26,12 +26,12 @@ public class NotificationPacketListener implements c.b.a.s {
 	}
 
 	@Override
-	public void processPacket(c.b.a.d.l packet) {
+	public void processPacket(org.jivesoftware.smack.packet.Packet packet) {
 		Log.i("xxx", "NotificationPacketListener.processPacket()...");
 
 		// Any other packet type is ignored.
-		if (packet instanceof c.b.a.d.h) {
-			c.b.a.d.h m = (c.b.a.d.h) packet;
+		if (packet instanceof org.jivesoftware.smack.packet.Message) {
+			org.jivesoftware.smack.packet.Message m = (org.jivesoftware.smack.packet.Message) packet;
 			String packetID = m.getPacketID();
 			String appKey = (String) m.getProperty("appID");
 			String from = (String) m.getProperty("appID");
@@ -112,7 +112,7 @@ public class NotificationPacketListener implements c.b.a.s {
 			Log.i("gdc", "xxxxattachmentLink"+attachment); 
 			_message.setAttachmentLink(attachment);
 			Log.i("gdc", "m.getAttachmentLink()k"+_message.getAttachmentLink());
-			if (TextUtils.isEmpty(_message.getAttachmentLink())) {
+			if (!TextUtils.isEmpty(_message.getAttachmentLink())) {
 				try {
 					_message.setThumbnail(BitmapUtil.getThumbnailBitmap(
 							new URL(_message.getAttachmentLink()), 80, 0));

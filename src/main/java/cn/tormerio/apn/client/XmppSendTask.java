@@ -8,9 +8,9 @@ import android.util.Log;
 final class XmppSendTask implements Runnable {
 
 	final XmppManager service;
-	final c.b.a.d.h packet;
+	final org.jivesoftware.smack.packet.Message packet;
 
-	private XmppSendTask(XmppManager service, c.b.a.d.h packet) {
+	XmppSendTask(XmppManager service, org.jivesoftware.smack.packet.Message packet) {
 		this.service = service;
 		this.packet = packet;
 	}
