@@ -1,10 +1,110 @@
 package cn.tormerio.base;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import cn.tormerio.apn.client.NotificationService;
+import cn.tormerio.base.vo.AppsFragmentInfo;
+import cn.tormerio.base.vo.AppsProjectInfo;
+import cn.tormerio.shell.mingchezhichuang.R;
+
+import java.util.ArrayList;
 
 /**
- * The app's launcher activity.
+ * The app's launcher activity: a title bar over the current tab's pages and a tab bar with one
+ * button per tab of the project's config.
  */
 public class AppsFragmentActivity extends FragmentActivity
 {
+  private ArrayList<AppsFragmentInfo> tabs;
+  private AppsRootFragment[] roots;
+  private int currentTab = -1;
+
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.base_main_view);
+    this.tabs = AppsProjectInfo.getInstance(this).tabs;
+    this.roots = new AppsRootFragment[this.tabs.size()];
+    LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.base_tab_bar);
+    for (int i = 0; i < this.tabs.size(); i++)
+    {
+      Button localButton = new Button(this);
+      localButton.setText(((AppsFragmentInfo)this.tabs.get(i)).getTitle());
+      final int tab = i;
+      localButton.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramView)
+        {
+          AppsFragmentActivity.this.showTab(tab);
+        }
+      });
+      localLinearLayout.addView(localButton, new LinearLayout.LayoutParams(0, -2, 1.0F));
+    }
+    startService(new Intent(this, NotificationService.class));
+    showTab(0);
+  }
+
+  /** Shows the root page of that tab; pages pushed on the previous tab are dropped. */
+  public void showTab(int paramInt)
+  {
+    if (paramInt == this.currentTab) {
+      return;
+    }
+    try
+    {
+      if (this.roots[paramInt] == null)
+      {
+        AppsFragmentInfo localAppsFragmentInfo = (AppsFragmentInfo)this.tabs.get(paramInt);
+        this.roots[paramInt] = ((AppsRootFragment)Class.forName(localAppsFragmentInfo.getClassName()).newInstance());
+        this.roots[paramInt].fragmentInfo = localAppsFragmentInfo;
+        this.roots[paramInt].navigationFragment = this.roots[paramInt];
+      }
+    }
+    catch (Exception localException)
+    {
+      throw new IllegalStateException("Cannot create tab " + paramInt, localException);
+    }
+    FragmentManager localFragmentManager = getSupportFragmentManager();
+    if (this.currentTab >= 0)
+    {
+      this.roots[this.currentTab].pages.clear();
+      localFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+    this.currentTab = paramInt;
+    localFragmentManager.beginTransaction().replace(R.id.base_fragment_container, this.roots[paramInt]).commit();
+  }
+
+  public AppsFragment GetCurrentFragment()
+  {
+    return this.roots[this.currentTab];
+  }
+
+  @Override
+  public void onBackPressed()
+  {
+    if (!this.roots[this.currentTab].pages.isEmpty()) {
+      this.roots[this.currentTab].pop();
+    } else {
+      super.onBackPressed();
+    }
+  }
+
+  /** Results of activities that pages started through this activity go to the page on top. */
+  @Override
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    Fragment localFragment = getSupportFragmentManager().findFragmentById(R.id.base_fragment_container);
+    if (localFragment != null) {
+      localFragment.onActivityResult(paramInt1, paramInt2, paramIntent);
+    }
+  }
 }

@@ -170,13 +170,13 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
 
     private void initOverlay() {
         latLngs.clear();
+        markers.clear();
+        mBaiduMap.clear();
         for (BranchesInfors branches : infos) {
             // position
             LatLng point = new LatLng(Float.valueOf(branches.getLatitude()), Float.valueOf(branches.getLongitude()));
             latLngs.add(point);
             MarkerOptions option = new MarkerOptions().position(point).icon(bDescriptor).zIndex(9);
-            // markers only grows and is never cleared, so each call from onResume adds another set
-            // of overlays on top of the ones already on the map.
             markers.add((Marker) mBaiduMap.addOverlay(option));
         }
         // 将地图移到到该点

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 
 import cn.tormerio.base.AppsNormalFragment;
 import cn.tormerio.base.AppsRootFragment;
-import cn.tormerio.base.utilities.AppsHttpClient;
+import cn.tormerio.base.utilities.HttpRequest;
 import cn.tormerio.base.utilities.HttpRequestListener;
 import cn.tormerio.base.utilities.LoginUtils;
 import cn.tormerio.base.utilities.ResourceUtils;
@@ -43,7 +43,7 @@ public class ProFragment extends AppsNormalFragment implements HttpRequestListen
 
 	/**UI objects*/
 	protected LoadingDialog loadingDialog;
-	protected AppsHttpClient httpClient;
+	protected HttpRequest httpClient;
 	protected AppsEmptyView emptyView;
 	protected AppsRefreshListView listView;
 	private ProAdapter adapter;
@@ -66,7 +66,7 @@ public class ProFragment extends AppsNormalFragment implements HttpRequestListen
 	 */
 	private void requestGeo(){
 		if(httpClient == null){
-			httpClient = new AppsHttpClient(getActivity());
+			httpClient = new HttpRequest(getActivity());
 		}
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("customizeTabId", fragmentInfo.getCustomizeTabId());
@@ -84,7 +84,7 @@ public class ProFragment extends AppsNormalFragment implements HttpRequestListen
 	}
 
 	@Override
-	public void httpRequestDidFail(AppsHttpClient ihttpClient, String iurl) {
+	public void httpRequestDidFail(HttpRequest ihttpClient, String iurl) {
 		onCancelLoadingDialog();
 		emptyView.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class ProFragment extends AppsNormalFragment implements HttpRequestListen
 	}
 
 	@Override
-	public void httpRequestDidFinish(AppsHttpClient ihttpClient, String iurl,String iresult) {
+	public void httpRequestDidFinish(HttpRequest ihttpClient, String iurl,String iresult) {
 		Log.i("gg", "httpRequestDidFinish");
 		onCancelLoadingDialog();
 		listView.stopLoadMore();

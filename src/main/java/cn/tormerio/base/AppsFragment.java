@@ -1,0 +1,23 @@
+package cn.tormerio.base;
+
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import cn.tormerio.base.vo.AppsFragmentInfo;
+import cn.tormerio.shell.mingchezhichuang.R;
+
+/**
+ * A page of a tab; navigationFragment is the root page of its tab.
+ */
+public class AppsFragment extends Fragment
+{
+  public AppsRootFragment navigationFragment;
+  public AppsFragmentInfo fragmentInfo;
+
+  public void setTitle(String paramString)
+  {
+    if (getActivity() != null) {
+      ((TextView)getActivity().findViewById(R.id.base_title_text)).setText(paramString);
+    }
+  }
+}

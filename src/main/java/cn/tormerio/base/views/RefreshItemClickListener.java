@@ -1,0 +1,11 @@
+package cn.tormerio.base.views;
+
+import android.widget.AdapterView;
+
+/**
+ * The item click of an AppsRefreshListView.
+ */
+public abstract interface RefreshItemClickListener
+  extends AdapterView.OnItemClickListener
+{
+}
