@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.tormerio.base.config.AppConfig;
+import cn.tormerio.base.vo.AppsProjectInfo;
 import cn.tormerio.shell.mingchezhichuang.R;
 
 import org.junit.Test;
@@ -30,7 +32,8 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's launcher activity and the
  * services it starts. Prints what the screen shows and writes it as a PNG.
- * System properties: start.tab (the tab to open), start.png (the picture's path).
+ * System properties: start.tab (the tab to open), start.png (the picture's path), start.googleMap
+ * (true turns the config's googleMapEnabled on).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +51,10 @@ public class AppStart {
 	@SuppressWarnings("unchecked")
 	public void start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		AppsProjectInfo.getInstance(app);
+		if (Boolean.getBoolean("start.googleMap")) {
+			AppConfig.googleMapEnabled = true;
+		}
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity activity = Robolectric.buildActivity(
 				(Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup().get();

@@ -190,11 +190,10 @@ public class Branches_EnquiryLayout3GoogleFragment extends AppsRootFragment impl
             }
 
             if (selectedBranch != null) {
-                // Casting to int drops the fractional degrees, so center is off by up to a degree;
-                // it is used only for the 5.0 zoom after coming back from a detail page.
+                // Used only for the 5.0 zoom after coming back from a detail page.
                 center = new LatLng(
-                        (int) ResourceUtils.objToDouble(selectedBranch.getGgLatitude()),
-                        (int) ResourceUtils.objToDouble(selectedBranch.getGgLongitude()));
+                        ResourceUtils.objToDouble(selectedBranch.getGgLatitude()),
+                        ResourceUtils.objToDouble(selectedBranch.getGgLongitude()));
                 if (!fitBoundsOnLoad) {
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 5.0f));
                 }
