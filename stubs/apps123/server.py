@@ -5,6 +5,8 @@ A small working replacement on localhost: it answers from a copy of data.json ke
 target/apps123 (changes stay there), wrapped in the JSONP callback the app sends.
 Usage: server.py PORT DATA_DIR
 """
+import datetime
+import email
 import json
 import os
 import shutil
@@ -19,6 +21,8 @@ LOCK = threading.Lock()
 
 class Store:
     def __init__(self, folder):
+        self.folder = folder
+        os.makedirs(os.path.join(folder, "upload"), exist_ok=True)
         self.path = os.path.join(folder, "data.json")
         if not os.path.exists(self.path):
             os.makedirs(folder, exist_ok=True)
@@ -58,7 +62,60 @@ def geo(store, p):
             for pro, cities in provinces.items()]
 
 
+UPLOADS_PER_DAY = 3
+
+
+def member(store, member_id):
+    for m in store.data["members"]:
+        if m["id"] == member_id:
+            return m
+    return None
+
+
+def answer_member(m):
+    return m if m else {"error": "no_member"}
+
+
+def member_login(store, p):
+    for m in store.data["members"]:
+        if m["mobilePhone"] == p.get("mobilePhone") and m["password"] == p.get("password"):
+            return m
+    return {"error": "wrong_phone_or_password"}
+
+
+def get_member(store, p):
+    return answer_member(member(store, p.get("memberId")))
+
+
+def upload_image(store, p):
+    m = member(store, p.get("memberId"))
+    if not m or not p.get("file"):
+        return {"error": "no_member_or_file"}
+    key = "%s:%s" % (m["id"], datetime.date.today().isoformat())
+    uploads = store.data.setdefault("uploads", {})
+    if uploads.get(key, 0) >= UPLOADS_PER_DAY:
+        return {"error": "too_many"}
+    uploads[key] = uploads.get(key, 0) + 1
+    name = "%s-%d-%s" % (m["id"], sum(uploads.values()), os.path.basename(p["filename"]))
+    with open(os.path.join(store.folder, "upload", name), "wb") as f:
+        f.write(p["file"])
+    store.save()
+    return {"url": "%s/Apps123/upload/%s" % (p["host"], name)}
+
+
+def update_member_head(store, p):
+    m = member(store, p.get("memberId"))
+    if m and p.get("headPortrait"):
+        m["headPortrait"] = p["headPortrait"]
+        store.save()
+    return answer_member(m)
+
+
 ACTIONS = {
+    "tabs_memberLogin": member_login,
+    "tabs_getMember": get_member,
+    "tabs_uploadImage": upload_image,
+    "tabs_updateMemberHead": update_member_head,
     "tabs_getAllBranchInfo": all_branches,
     "tabs_getAllBranchInfoByArea": branches_by_area,
     "tabs_getGeoByCustomizeTabId": geo,
@@ -69,7 +126,18 @@ class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
         length = int(self.headers.get("Content-Length") or 0)
         body = self.rfile.read(length)
-        params = {k: v[0] for k, v in parse_qs(body.decode("utf-8")).items()}
+        ctype = self.headers.get("Content-Type") or ""
+        if ctype.startswith("multipart/form-data"):
+            params = {}
+            form = email.message_from_bytes(b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body)
+            for part in form.get_payload():
+                if part.get_filename():
+                    params["file"], params["filename"] = part.get_payload(decode=True), part.get_filename()
+                else:
+                    params[part.get_param("name", header="content-disposition")] = part.get_payload(decode=True).decode()
+        else:
+            params = {k: v[0] for k, v in parse_qs(body.decode("utf-8")).items()}
+        params["host"] = "http://" + self.headers.get("Host", "localhost")
         params.update({k: v[0] for k, v in parse_qs(urlparse(self.path).query).items()})
         self.answer(params)
 
@@ -77,6 +145,14 @@ class Handler(BaseHTTPRequestHandler):
 
     def answer(self, params):
         name = urlparse(self.path).path
+        if name.startswith("/Apps123/upload/"):
+            path = os.path.join(self.server.store.folder, "upload", os.path.basename(name))
+            if not os.path.isfile(path):
+                self.send_error(404)
+                return
+            with open(path, "rb") as f:
+                self.send_bytes(f.read(), "application/octet-stream")
+            return
         if not (name.startswith("/Apps123/") and name.endswith(".action")) or \
                 name[len("/Apps123/"):-len(".action")] not in ACTIONS:
             self.send_error(404)
@@ -86,9 +162,11 @@ class Handler(BaseHTTPRequestHandler):
         text = json.dumps(result, ensure_ascii=False)
         if params.get("jsoncallback"):
             text = "%s(%s)" % (params["jsoncallback"], text)
-        data = text.encode("utf-8")
+        self.send_bytes(text.encode("utf-8"), "text/plain; charset=utf-8")
+
+    def send_bytes(self, data, ctype):
         self.send_response(200)
-        self.send_header("Content-Type", "text/plain; charset=utf-8")
+        self.send_header("Content-Type", ctype)
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)

@@ -13,6 +13,14 @@ public class AppsFragment extends Fragment
 {
   public AppsRootFragment navigationFragment;
   public AppsFragmentInfo fragmentInfo;
+  private static int tagCount;
+  private final String uniqueTag = String.valueOf(++tagCount);
+
+  /** Numeric text, unique per page. */
+  public String getUniqueTag()
+  {
+    return this.uniqueTag;
+  }
 
   public void setTitle(String paramString)
   {

@@ -1,5 +1,7 @@
 package cn.tormerio.base.utilities;
 
+import android.content.Context;
+
 import java.math.BigDecimal;
 
 import org.json.JSONArray;
@@ -11,6 +13,17 @@ import org.json.JSONException;
 public class LoginUtils
 {
   public static String publicKey = "";
+  private static boolean login;
+
+  public static void setLogin(boolean paramBoolean, Context paramContext)
+  {
+    login = paramBoolean;
+  }
+
+  public static boolean isLogin(Context paramContext)
+  {
+    return login;
+  }
 
   /** The value rounded half up to paramInt decimals, as text. */
   public static String getDoubleDigit(int paramInt, String paramString)

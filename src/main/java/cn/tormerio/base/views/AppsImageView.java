@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import cn.tormerio.base.utilities.ImageLoadListener;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
@@ -19,9 +21,17 @@ import java.util.HashMap;
 public class AppsImageView
   extends ImageView
 {
+  private ImageLoadListener imageLoadListener;
+
   public AppsImageView(Context paramContext, AttributeSet paramAttributeSet)
   {
     super(paramContext, paramAttributeSet);
+  }
+
+  /** Told each time an image has been loaded and shown. */
+  public void setImageLoadListener(ImageLoadListener paramImageLoadListener)
+  {
+    this.imageLoadListener = paramImageLoadListener;
   }
 
   /**
@@ -58,6 +68,9 @@ public class AppsImageView
             {
               paramHashMap.put(paramString, localBitmap);
               AppsImageView.this.setImageBitmap(localBitmap);
+              if (AppsImageView.this.imageLoadListener != null) {
+                AppsImageView.this.imageLoadListener.imageLoaded(AppsImageView.this, paramString);
+              }
             }
           });
         }
