@@ -111,7 +111,37 @@ def update_member_head(store, p):
     return answer_member(m)
 
 
+def update_member_name(store, p):
+    m = member(store, p.get("memberId"))
+    if m and not (p.get("surname") or "").strip():
+        return {"error": "empty"}
+    if m:
+        m["surname"] = p["surname"].strip()
+        store.save()
+    return answer_member(m)
+
+
+def member_register(store, p):
+    phone, password = (p.get("mobilePhone") or "").strip(), (p.get("password") or "").strip()
+    if not phone or not password:
+        return {"error": "empty"}
+    if any(m["mobilePhone"] == phone for m in store.data["members"]):
+        return {"error": "phone_taken"}
+    new_id = str(max(int(m["id"]) for m in store.data["members"]) + 1)
+    m = dict(store.data["members"][0])
+    m.update({"id": new_id, "mobilePhone": phone, "password": password, "surname": phone, "userName": phone,
+              "name": "", "email": "", "headPortrait": "", "level": "Member", "score": "0", "preMoney": "0",
+              "cardNo": "C%04d" % int(new_id), "activationCode": "AC" + new_id, "token": "t" + new_id,
+              "invitationCode": "IV" + new_id, "createDate": datetime.date.today().isoformat(),
+              "appId": p.get("appId") or m["appId"]})
+    store.data["members"].append(m)
+    store.save()
+    return m
+
+
 ACTIONS = {
+    "tabs_updateMemberName": update_member_name,
+    "tabs_memberRegister": member_register,
     "tabs_memberLogin": member_login,
     "tabs_getMember": get_member,
     "tabs_uploadImage": upload_image,

@@ -98,6 +98,8 @@ public class MemberLayout1Fragment extends AppsRootFragment implements View.OnCl
         cardView = (TextView) rootView.findViewById(R.id.member_layout1_card);
         rootView.findViewById(R.id.member_layout1_login).setOnClickListener(this);
         rootView.findViewById(R.id.member_layout1_logout).setOnClickListener(this);
+        rootView.findViewById(R.id.member_layout1_register).setOnClickListener(this);
+        rootView.findViewById(R.id.member_layout1_userinfo).setOnClickListener(this);
         headView.setOnClickListener(this);
         headView.setImageLoadListener(new MemberImageLoadListener(this));
         mUserPhone.setText((String) ConfigUtils.readConfig(mContext, "loginFile", "loginName", null, 5));
@@ -179,6 +181,12 @@ public class MemberLayout1Fragment extends AppsRootFragment implements View.OnCl
             sheet.setActionSheetListener(new MemberLayout1PhotoPickerListener(this, sheet));
             sheet.show();
             break;
+        case R.id.member_layout1_register:
+            pushNext(new MemberLayout1Fragment_Register(this, 0), true);
+            break;
+        case R.id.member_layout1_userinfo:
+            pushNext(new MemberLayout1Fragment_UserInformation(this, 0), true);
+            break;
         default:
             break;
         }
@@ -186,11 +194,16 @@ public class MemberLayout1Fragment extends AppsRootFragment implements View.OnCl
 
     /** Takes a photo into a file; its result hands the file's path to mHandler. */
     public void takePhoto() {
-        File file = new File(Environment.getExternalStorageDirectory(), "member_photo_" + getUniqueTag() + ".jpg");
-        photoPath = file.getPath();
+        photoPath = startCamera(Integer.parseInt(getUniqueTag()) * 10 + 1);
+    }
+
+    /** Starts the camera for a photo into a new file, whose path it returns. */
+    String startCamera(int requestCode) {
+        File file = new File(Environment.getExternalStorageDirectory(), "member_photo_" + requestCode + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        getActivity().startActivityForResult(intent, Integer.parseInt(getUniqueTag()) * 10 + 1);
+        getActivity().startActivityForResult(intent, requestCode);
+        return file.getPath();
     }
 
     @Override
