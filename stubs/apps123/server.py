@@ -139,7 +139,30 @@ def member_register(store, p):
     return m
 
 
+def member_forums(store, p):
+    return [f for f in store.data["forums"] if f["memberId"] == p.get("memberId")]
+
+
+def forum_detail(store, p):
+    for f in store.data["forums"]:
+        if f["id"] == p.get("id") and f["sectionId"] == p.get("sectionId"):
+            return f
+    return {"error": "no_post"}
+
+
+def delete_forum(store, p):
+    for f in store.data["forums"]:
+        if f["id"] == p.get("id") and f["memberId"] == p.get("memberId"):
+            store.data["forums"].remove(f)
+            store.save()
+            return {"success": True}
+    return {"error": "not_the_author"}
+
+
 ACTIONS = {
+    "tabs_getMemberForums": member_forums,
+    "tabs_getForumDetail": forum_detail,
+    "tabs_deleteForum": delete_forum,
     "tabs_updateMemberName": update_member_name,
     "tabs_memberRegister": member_register,
     "tabs_memberLogin": member_login,

@@ -27,9 +27,8 @@ final class LongClickDeleteListener implements View.OnLongClickListener {
         dialog.setDialogLeftButText(R.string.sure);
         dialog.setDialogRightButText(R.string.quit);
         dialog.setDialogBtClickinterfaceListen(new DeleteConfirmListener(this, dialog, position));
-        // Returning false reports the long press as not consumed, so a normal click can still fire
-        // after the dialog opens.
-        return false;
+        // The long press is consumed, so no click opens the post behind the dialog.
+        return true;
     }
 
 }

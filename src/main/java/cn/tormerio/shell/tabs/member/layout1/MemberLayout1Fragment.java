@@ -100,6 +100,7 @@ public class MemberLayout1Fragment extends AppsRootFragment implements View.OnCl
         rootView.findViewById(R.id.member_layout1_logout).setOnClickListener(this);
         rootView.findViewById(R.id.member_layout1_register).setOnClickListener(this);
         rootView.findViewById(R.id.member_layout1_userinfo).setOnClickListener(this);
+        rootView.findViewById(R.id.member_layout1_myforum).setOnClickListener(this);
         headView.setOnClickListener(this);
         headView.setImageLoadListener(new MemberImageLoadListener(this));
         mUserPhone.setText((String) ConfigUtils.readConfig(mContext, "loginFile", "loginName", null, 5));
@@ -186,6 +187,9 @@ public class MemberLayout1Fragment extends AppsRootFragment implements View.OnCl
             break;
         case R.id.member_layout1_userinfo:
             pushNext(new MemberLayout1Fragment_UserInformation(this, 0), true);
+            break;
+        case R.id.member_layout1_myforum:
+            pushNext(new Member_layout1Fragment_MyForum(this, 0), true);
             break;
         default:
             break;

@@ -1,0 +1,63 @@
+package cn.tormerio.base.lynxforum;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.tormerio.base.AppsFragment;
+import cn.tormerio.base.utilities.HttpRequest;
+import cn.tormerio.base.utilities.HttpRequestListener;
+import cn.tormerio.base.vo.AppsDataInfo;
+import cn.tormerio.base.vo.ForumPostInfo;
+import cn.tormerio.shell.mingchezhichuang.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * A forum post (arguments id and sectionId), titled by the argument name.
+ */
+public class LynxforumLayout1DetailFragment extends AppsFragment implements HttpRequestListener
+{
+  private View rootView;
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    this.rootView = paramLayoutInflater.inflate(R.layout.fragment_lynxforum_layout1_detail_view, paramViewGroup, false);
+    Map<String, String> localMap = new HashMap<String, String>();
+    localMap.put("id", getArguments().getString("id"));
+    localMap.put("sectionId", getArguments().getString("sectionId"));
+    new HttpRequest(getActivity()).post(this, AppsDataInfo.getInstance(getActivity()).getServer() + "/Apps123/tabs_getForumDetail.action", localMap);
+    return this.rootView;
+  }
+
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    setTitle(getArguments().getString("name"));
+  }
+
+  public void httpRequestDidFail(HttpRequest paramHttpRequest, String paramString) {}
+
+  public void httpRequestDidFinish(HttpRequest paramHttpRequest, String paramString1, String paramString2)
+  {
+    try
+    {
+      ForumPostInfo localForumPostInfo = ForumPostInfo.createFromJSON(new JSONObject(paramString2));
+      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_title)).setText(localForumPostInfo.getTitle());
+      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_author)).setText(localForumPostInfo.getAuthor());
+      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_time)).setText(localForumPostInfo.getTime());
+      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_content)).setText(localForumPostInfo.getContent());
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}
