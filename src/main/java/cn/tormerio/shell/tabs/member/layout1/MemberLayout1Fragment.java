@@ -243,10 +243,15 @@ public class MemberLayout1Fragment extends AppsRootFragment implements View.OnCl
     /** Saves url as the member's headPortrait. */
     public void postPeoPleImageData(Object unused, String url, boolean open) {
         this.open = open;
+        postHeadPortrait(this, url);
+    }
+
+    /** Asks the server to save url as the member's headPortrait; the answer goes to listener. */
+    void postHeadPortrait(HttpRequestListener listener, String url) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("memberId", mMemberVo.getId());
         params.put("headPortrait", url);
-        request.post(this, server + "/Apps123/tabs_updateMemberHead.action", params);
+        request.post(listener, server + "/Apps123/tabs_updateMemberHead.action", params);
     }
 
     @Override

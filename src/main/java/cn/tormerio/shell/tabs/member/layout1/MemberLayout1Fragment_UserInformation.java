@@ -155,10 +155,7 @@ public class MemberLayout1Fragment_UserInformation extends AppsNormalFragment im
 
 	/** Saves url as the member's headPortrait. */
 	void saveHeadPortrait(String url) {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("memberId", memberPage().mMemberVo.getId());
-		params.put("headPortrait", url);
-		request.post(this, server + "/Apps123/tabs_updateMemberHead.action", params);
+		memberPage().postHeadPortrait(this, url);
 	}
 
 	@Override
