@@ -34,8 +34,12 @@ public class AppsFragmentActivity extends FragmentActivity
     this.tabs = AppsProjectInfo.getInstance(this).tabs;
     this.roots = new AppsRootFragment[this.tabs.size()];
     LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.base_tab_bar);
+    int firstTab = 0;
     for (int i = 0; i < this.tabs.size(); i++)
     {
+      if (((AppsFragmentInfo)this.tabs.get(i)).getCustomizeTabId().equals(getIntent().getStringExtra("tabID"))) {
+        firstTab = i;
+      }
       Button localButton = new Button(this);
       localButton.setText(((AppsFragmentInfo)this.tabs.get(i)).getTitle());
       final int tab = i;
@@ -49,10 +53,13 @@ public class AppsFragmentActivity extends FragmentActivity
       localLinearLayout.addView(localButton, new LinearLayout.LayoutParams(0, -2, 1.0F));
     }
     startService(new Intent(this, NotificationService.class));
-    showTab(0);
+    showTab(firstTab);
   }
 
-  /** Shows the root page of that tab; pages pushed on the previous tab are dropped. */
+  /**
+   * Shows the root page of that tab; pages pushed on the previous tab are dropped, and the previous
+   * root page with what it removes (its map) is gone before the new one is created.
+   */
   public void showTab(int paramInt)
   {
     if (paramInt == this.currentTab) {
@@ -77,6 +84,8 @@ public class AppsFragmentActivity extends FragmentActivity
     {
       this.roots[this.currentTab].pages.clear();
       localFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+      localFragmentManager.beginTransaction().remove(this.roots[this.currentTab]).commit();
+      localFragmentManager.executePendingTransactions();
     }
     this.currentTab = paramInt;
     localFragmentManager.beginTransaction().replace(R.id.base_fragment_container, this.roots[paramInt]).commit();

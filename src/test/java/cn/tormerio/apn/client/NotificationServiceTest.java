@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static cn.tormerio.Waits.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import cn.tormerio.base.AppsFragmentActivity;
+import cn.tormerio.shell.mingchezhichuang.R;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.PacketCollector;
@@ -114,8 +119,8 @@ public class NotificationServiceTest {
 	@Test
 	public void receivedMessagesAreStoredAnnouncedAndNotifiedInOneGroup() throws Exception {
 		peer = client("sender");
-		peer.sendPacket(message("first", "news", null, null));
-		Intent tabIntent = broadcast("news_RECEIVE_MSG", 1);
+		peer.sendPacket(message("first", "103", null, null));
+		Intent tabIntent = broadcast("103_RECEIVE_MSG", 1);
 		ChatMessage stored = MessageStore.getInstance().getMessageById(tabIntent.getLongExtra("id", -1));
 		assertEquals("first", stored.getBody());
 		assertEquals("Title first", stored.getTitle());
@@ -123,7 +128,7 @@ public class NotificationServiceTest {
 		assertEquals("Mingchezhichuang", stored.getSender());
 		assertTrue(stored.isIncoming());
 		Intent notice = broadcast(AvpSettings.getInstance().getAVPValue("XMPP_USERNAME"), 1);
-		assertEquals("news", notice.getStringExtra("tabID"));
+		assertEquals("103", notice.getStringExtra("tabID"));
 		assertEquals("first", notice.getStringExtra("NOTIFICATION_MESSAGE"));
 
 		final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -135,9 +140,11 @@ public class NotificationServiceTest {
 		List<Notification> shown = shadowOf(manager).getAllNotifications();
 		final int number = shown.get(0).number;
 		assertEquals(ResourceIds.iconResId, shown.get(0).icon);
-		Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
-		assertEquals("news", tap.getStringExtra("tabID"));
+		shown.get(0).contentIntent.send();
+		Intent tap = shadowOf(app).getNextStartedActivity();
 		assertEquals(app.getPackageName(), tap.getComponent().getPackageName());
+		Activity opened = Robolectric.buildActivity(AppsFragmentActivity.class, tap).setup().get();
+		assertEquals("Member", ((TextView) opened.findViewById(R.id.base_title_text)).getText().toString());
 
 		// a second message within 10 s joins the group; an mT 3 reply marks its mK's message
 		long askId = MessageStore.getInstance().putMessage(stored);
@@ -145,8 +152,8 @@ public class NotificationServiceTest {
 		ChatMessage ask = MessageStore.getInstance().getMessageById(askId);
 		ask.setmKey("k1");
 		long keyedId = MessageStore.getInstance().putMessage(ask);
-		peer.sendPacket(message("reply", "news", "3", "k1"));
-		broadcast("news_RECEIVE_MSG", 2);
+		peer.sendPacket(message("reply", "103", "3", "k1"));
+		broadcast("103_RECEIVE_MSG", 2);
 		assertEquals(ChatMessage.HAVE_REPLIED, MessageStore.getInstance().getMessageById(keyedId).getStatus());
 		assertEquals(ChatMessage.SEND_SUCCESSFUL, MessageStore.getInstance().getMessageById(askId).getStatus());
 		waitFor(new Callable<Boolean>() {

@@ -35,11 +35,13 @@ public class GoogleBranchFinderTest {
 
 	private AppsFragmentActivity activity;
 	private AppsFragmentInfo tab;
+	private AppsFragmentInfo secondTab;
 	private String className;
 
 	@Before
 	public void googleMapOn() {
 		tab = AppsProjectInfo.getInstance(RuntimeEnvironment.getApplication()).tabs.get(0);
+		secondTab = AppsProjectInfo.getInstance(RuntimeEnvironment.getApplication()).tabs.get(1);
 		className = tab.getClassName();
 		AppConfig.googleMapEnabled = true;
 	}
@@ -48,6 +50,7 @@ public class GoogleBranchFinderTest {
 	public void googleMapOff() {
 		AppConfig.googleMapEnabled = false;
 		tab.setClassName(className);
+		secondTab.setClassName(className);
 		tab.setCustomizeTabId("101");
 	}
 
@@ -57,7 +60,8 @@ public class GoogleBranchFinderTest {
 
 	/** The row of marker icons. */
 	private ViewGroup markers() {
-		View map = activity.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+		Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.map);
+		View map = fragment == null ? null : fragment.getView();
 		return map == null ? null : (ViewGroup) ((ViewGroup) ((ViewGroup) map).getChildAt(0)).getChildAt(0);
 	}
 
@@ -115,6 +119,23 @@ public class GoogleBranchFinderTest {
 		assertEquals(31.2304, latitude(), 0.0001);
 		assertEquals(5.0f, (Float) camera("zoom"), 0);
 		assertEquals("Pudong Showroom", ((TextView) activity.findViewById(R.id.map_title)).getText().toString());
+	}
+
+	private void showTab(int index, final int markers) throws Exception {
+		((ViewGroup) activity.findViewById(R.id.base_tab_bar)).getChildAt(index).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return markers() != null && markers().getChildCount() == markers;
+			}
+		});
+	}
+
+	@Test
+	public void switchingStraightBetweenTheGoogleTabsShowsEachTabsMarkers() throws Exception {
+		launch(5);
+		showTab(1, 2);
+		assertTrue(top() instanceof Branches_EnquiryLayout3GoogleFragment);
+		showTab(0, 5);
 	}
 
 	@Test
