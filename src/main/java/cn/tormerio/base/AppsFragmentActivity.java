@@ -1,6 +1,8 @@
 package cn.tormerio.base;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import cn.tormerio.apn.client.NotificationService;
+import cn.tormerio.base.utilities.ConfigUtils;
 import cn.tormerio.base.vo.AppsFragmentInfo;
 import cn.tormerio.base.vo.AppsProjectInfo;
 import cn.tormerio.shell.mingchezhichuang.R;
@@ -53,7 +56,24 @@ public class AppsFragmentActivity extends FragmentActivity
       localLinearLayout.addView(localButton, new LinearLayout.LayoutParams(0, -2, 1.0F));
     }
     startService(new Intent(this, NotificationService.class));
+    saveUserLocation();
     showTab(firstTab);
+  }
+
+  /** Keeps the device's last known location where the branch pages read it; nothing when none. */
+  private void saveUserLocation()
+  {
+    LocationManager localLocationManager = (LocationManager)getSystemService(LOCATION_SERVICE);
+    for (String str : localLocationManager.getProviders(true))
+    {
+      Location localLocation = localLocationManager.getLastKnownLocation(str);
+      if (localLocation != null)
+      {
+        ConfigUtils.saveConfig(this, "cache.data", "UserLocationLatitude", String.valueOf(localLocation.getLatitude()), 5, true);
+        ConfigUtils.saveConfig(this, "cache.data", "UserLocationLongitude", String.valueOf(localLocation.getLongitude()), 5, true);
+        return;
+      }
+    }
   }
 
   /**

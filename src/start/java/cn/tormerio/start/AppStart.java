@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +36,8 @@ import java.io.FileOutputStream;
  * Starts the app as Android would, under Robolectric: the manifest's launcher activity and the
  * services it starts. Prints what the screen shows and writes it as a PNG.
  * System properties: start.tab (the tab to open), start.png (the picture's path), start.googleMap
- * (true turns the config's googleMapEnabled on).
+ * (true turns the config's googleMapEnabled on), start.location ("lat,lng": the device's last known
+ * location).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +58,14 @@ public class AppStart {
 		AppsProjectInfo.getInstance(app);
 		if (Boolean.getBoolean("start.googleMap")) {
 			AppConfig.googleMapEnabled = true;
+		}
+		String[] position = System.getProperty("start.location", "").split(",");
+		if (position.length == 2) {
+			Location location = new Location(LocationManager.GPS_PROVIDER);
+			location.setLatitude(Double.parseDouble(position[0]));
+			location.setLongitude(Double.parseDouble(position[1]));
+			shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+					.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 		}
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity activity = Robolectric.buildActivity(

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,6 @@ import android.widget.TextView;
 
 import cn.tormerio.base.AppsFragmentActivity;
 import cn.tormerio.base.navilocation.NaviMapLinKFragment;
-import cn.tormerio.base.utilities.ConfigUtils;
 import cn.tormerio.base.vo.AppsProjectInfo;
 import cn.tormerio.shell.mingchezhichuang.R;
 
@@ -126,20 +128,32 @@ public class BranchFinderTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
-	@Test
-	public void navigationNeedsACachedUserLocation() throws Exception {
-		click(R.id.nav_button);
-		assertEquals(activity.getString(R.string.navi_failue), ShadowToast.getTextOfLatestToast());
-		assertTrue(top() instanceof Branches_EnquiryLayout3Fragment);
-
-		ConfigUtils.saveConfig(activity, "cache.data", "UserLocationLatitude", "39.9", 5, true);
-		ConfigUtils.saveConfig(activity, "cache.data", "UserLocationLongitude", "116.4", 5, true);
-		click(R.id.detial_button);
-		click(R.id.branchse_layout3_nava_loacation);
+	private void assertNavigationFromTheDevice() {
 		assertTrue(top() instanceof NaviMapLinKFragment);
 		assertEquals("Navigation", text(R.id.base_title_text));
 		String link = (String) top().getArguments().getSerializable("link");
 		assertTrue(link, link.endsWith("origin=39.9,116.4&destination=22.5431,114.0579"));
+	}
+
+	@Test
+	public void navigationNeedsTheDevicesLocation() throws Exception {
+		click(R.id.nav_button);
+		assertEquals(activity.getString(R.string.navi_failue), ShadowToast.getTextOfLatestToast());
+		assertTrue(top() instanceof Branches_EnquiryLayout3Fragment);
+
+		Location device = new Location(LocationManager.GPS_PROVIDER);
+		device.setLatitude(39.9);
+		device.setLongitude(116.4);
+		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, device);
+		launch();
+		click(R.id.nav_button);
+		assertNavigationFromTheDevice();
+		activity.onBackPressed();
+		waitForMarkers(5);
+		click(R.id.detial_button);
+		click(R.id.branchse_layout3_nava_loacation);
+		assertNavigationFromTheDevice();
 	}
 
 	@Test
