@@ -146,6 +146,8 @@ def member_forums(store, p):
 def forum_detail(store, p):
     for f in store.data["forums"]:
         if f["id"] == p.get("id") and f["sectionId"] == p.get("sectionId"):
+            f["count"] = str(int(f["count"]) + 1)
+            store.save()
             return f
     return {"error": "no_post"}
 

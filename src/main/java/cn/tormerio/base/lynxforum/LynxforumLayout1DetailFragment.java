@@ -1,5 +1,6 @@
 package cn.tormerio.base.lynxforum;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * A forum post (arguments id and sectionId), titled by the argument name.
+ * A forum post (arguments id and sectionId), titled by the argument name. Once it is loaded, its
+ * broadcast tells the pages that list posts to reload.
  */
 public class LynxforumLayout1DetailFragment extends AppsFragment implements HttpRequestListener
 {
@@ -54,6 +56,7 @@ public class LynxforumLayout1DetailFragment extends AppsFragment implements Http
       ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_author)).setText(localForumPostInfo.getAuthor());
       ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_time)).setText(localForumPostInfo.getTime());
       ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_content)).setText(localForumPostInfo.getContent());
+      getActivity().sendBroadcast(new Intent("LynxforumLayout1DetailFragment").putExtra("update", true));
     }
     catch (Exception localException)
     {

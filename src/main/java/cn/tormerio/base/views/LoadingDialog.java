@@ -55,8 +55,7 @@ public final class LoadingDialog
     super.onCreate(paramBundle);
     setContentView(R.layout.base_loading_dialog);
     this.loadingTextView = ((TextView)findViewById(R.id.loadingTextView));
-    // The message must be stored by show(String) before onCreate runs, or the text view shows
-    // null.
+    // The first show(String) stores the message before onCreate runs; later ones set it here.
     this.loadingTextView.setText(this.loadingMessage);
     // Touches outside never close the dialog; only back or dismiss do.
     setCanceledOnTouchOutside(false);
@@ -80,6 +79,9 @@ public final class LoadingDialog
   {
     // Stored before super.show(), since the first show triggers onCreate, which reads this field.
     this.loadingMessage = paramString;
+    if (this.loadingTextView != null) {
+      this.loadingTextView.setText(paramString);
+    }
     super.show();
   }
 }

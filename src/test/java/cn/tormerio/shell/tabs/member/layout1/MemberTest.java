@@ -109,6 +109,8 @@ public class MemberTest extends MemberTabSupport {
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
 		waitForHead("-xinpu_temp.jpg");
+		assertEquals(activity.getString(R.string.sumbiting),
+				((android.widget.TextView) page.loginDialog.findViewById(R.id.loadingTextView)).getText().toString());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((android.widget.ImageView) activity.findViewById(R.id.member_layout1_head)).getDrawable() != null;

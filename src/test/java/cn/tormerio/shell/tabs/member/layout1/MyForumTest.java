@@ -4,7 +4,6 @@ import static cn.tormerio.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -25,8 +24,6 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class MyForumTest extends MemberTabSupport {
 
-	Member_layout1Fragment_MyForum myForum;
-
 	Fragment top() {
 		return activity.getSupportFragmentManager().findFragmentById(R.id.base_fragment_container);
 	}
@@ -35,7 +32,6 @@ public class MyForumTest extends MemberTabSupport {
 		logInAs(phone, password);
 		activity.findViewById(R.id.member_layout1_myforum).performClick();
 		waitForRows(posts);
-		myForum = (Member_layout1Fragment_MyForum) top();
 	}
 
 	void waitForRows(final int rows) throws Exception {
@@ -56,12 +52,17 @@ public class MyForumTest extends MemberTabSupport {
 		return ((TextView) row(position).findViewById(R.id.member_forum_item_title)).getText().toString();
 	}
 
+	String rowViews(int position) {
+		return ((TextView) row(position).findViewById(R.id.member_forum_item_count)).getText().toString();
+	}
+
 	@Test
 	public void listsTheMembersPostsWhichOpenAndAreDeletedOnlyWhenConfirmed() throws Exception {
 		openMyForum("13800000001", "secret1", 2);
 		assertEquals("My forum", text(R.id.base_title_text));
 		assertEquals("Best winter tyres?", rowTitle(0));
 		assertEquals("Service centre review", rowTitle(1));
+		final String views = "Views: " + (Integer.parseInt(rowViews(1).substring("Views: ".length())) + 1);
 
 		row(1).performClick();
 		waitFor(new Callable<Boolean>() {
@@ -74,7 +75,12 @@ public class MyForumTest extends MemberTabSupport {
 		assertEquals("Service centre review", text(R.id.lynxforum_detail_title));
 		assertEquals("Li Lei", text(R.id.lynxforum_detail_author));
 		activity.onBackPressed();
-		waitForRows(2);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return top() instanceof Member_layout1Fragment_MyForum && activity.findViewById(R.id.member_myforum_list) != null
+						&& row(1) != null && rowViews(1).equals(views);
+			}
+		});
 
 		assertTrue(row(0).performLongClick());
 		assertEquals(activity.getString(R.string.is_delete), answerDialog(R.id.message_dialog_right));
@@ -86,18 +92,8 @@ public class MyForumTest extends MemberTabSupport {
 	}
 
 	@Test
-	public void anUpdateBroadcastReloadsOnTheNextResumeAndAnEmptyListShowsTheEmptyView() throws Exception {
+	public void deletingTheLastPostShowsTheEmptyView() throws Exception {
 		openMyForum("13800000002", "secret2", 1);
-		myForum.list.clear();
-		Intent update = new Intent("LynxforumLayout1DetailFragment");
-		update.putExtra("update", true);
-		activity.sendBroadcast(update);
-		waitFor(IDLE);
-		assertTrue(myForum.needUpdate);
-		pushAPage();
-		activity.onBackPressed();
-		waitForRows(1);
-
 		row(0).performLongClick();
 		answerDialog(R.id.message_dialog_left);
 		waitFor(new Callable<Boolean>() {
