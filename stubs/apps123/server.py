@@ -25,7 +25,6 @@ class Store:
         os.makedirs(os.path.join(folder, "upload"), exist_ok=True)
         self.path = os.path.join(folder, "data.json")
         if not os.path.exists(self.path):
-            os.makedirs(folder, exist_ok=True)
             shutil.copy(os.path.join(HERE, "data.json"), self.path)
         with open(self.path, encoding="utf-8") as f:
             self.data = json.load(f)
@@ -193,7 +192,6 @@ class Handler(BaseHTTPRequestHandler):
         else:
             params = {k: v[0] for k, v in parse_qs(body.decode("utf-8")).items()}
         params["host"] = "http://" + self.headers.get("Host", "localhost")
-        params.update({k: v[0] for k, v in parse_qs(urlparse(self.path).query).items()})
         self.answer(params)
 
     do_GET = do_POST
@@ -225,9 +223,6 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
-
-    def log_message(self, fmt, *args):
-        sys.stderr.write("apps123: " + fmt % args + "\n")
 
 
 if __name__ == "__main__":

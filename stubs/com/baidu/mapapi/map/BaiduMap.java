@@ -4,15 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.baidu.mapapi.model.LatLng;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Stand-in for the Baidu map SDK (not available here). It draws no map: it keeps the markers,
- * the map status and the shown info window, and its MapView shows each marker as a tappable icon
- * and the info window's view.
+ * Stand-in for the Baidu map SDK (not available here). It draws no map: its MapView shows each
+ * marker as a tappable icon and the shown info window's view.
  */
 public class BaiduMap {
 
@@ -21,20 +15,13 @@ public class BaiduMap {
 	}
 
 	private final MapView mapView;
-	private final List<Marker> markers = new ArrayList<Marker>();
 	private OnMarkerClickListener markerClickListener;
-	LatLng target;
-	float zoom;
 
 	BaiduMap(MapView mapView) {
 		this.mapView = mapView;
 	}
 
 	public void setMapStatus(MapStatusUpdate update) {
-		if (update.target != null) {
-			target = update.target;
-		}
-		zoom = update.zoom;
 	}
 
 	public void animateMapStatus(MapStatusUpdate update) {
@@ -47,7 +34,6 @@ public class BaiduMap {
 
 	public Marker addOverlay(MarkerOptions options) {
 		final Marker marker = new Marker(options);
-		markers.add(marker);
 		ImageView icon = new ImageView(mapView.getContext());
 		icon.setPadding(8, 8, 8, 8);
 		if (options.icon != null) {
@@ -74,7 +60,6 @@ public class BaiduMap {
 	}
 
 	public void clear() {
-		markers.clear();
 		mapView.markerRow.removeAllViews();
 		mapView.infoWindowHolder.removeAllViews();
 	}

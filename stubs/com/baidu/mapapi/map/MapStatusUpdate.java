@@ -1,18 +1,8 @@
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 /**
- * Stand-in for the Baidu map SDK (not available here): a new centre (null keeps the old one) and
- * zoom.
+ * Stand-in for the Baidu map SDK (not available here): a new centre and zoom, which the map
+ * without a map picture doesn't keep.
  */
 public class MapStatusUpdate {
-
-	final LatLng target;
-	final float zoom;
-
-	MapStatusUpdate(LatLng target, float zoom) {
-		this.target = target;
-		this.zoom = zoom;
-	}
 }

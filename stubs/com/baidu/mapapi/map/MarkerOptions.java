@@ -9,7 +9,6 @@ public class MarkerOptions {
 
 	LatLng position;
 	BitmapDescriptor icon;
-	int zIndex;
 
 	public MarkerOptions position(LatLng position) {
 		this.position = position;
@@ -22,7 +21,6 @@ public class MarkerOptions {
 	}
 
 	public MarkerOptions zIndex(int zIndex) {
-		this.zIndex = zIndex;
 		return this;
 	}
 }

@@ -38,15 +38,11 @@ public class GoogleMap implements Marker.Host {
 	private LinearLayout markerRow;
 	private FrameLayout infoWindowHolder;
 	CameraUpdate camera;
-	boolean trafficEnabled;
-	boolean myLocationEnabled;
 
 	public void setTrafficEnabled(boolean enabled) {
-		trafficEnabled = enabled;
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 
 	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

@@ -33,10 +33,6 @@ public class Marker {
 		return options.snippet;
 	}
 
-	public LatLng getPosition() {
-		return options.position;
-	}
-
 	public void showInfoWindow() {
 		host.showInfoWindow(this);
 	}
