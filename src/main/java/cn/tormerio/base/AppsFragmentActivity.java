@@ -37,10 +37,11 @@ public class AppsFragmentActivity extends FragmentActivity
     this.tabs = AppsProjectInfo.getInstance(this).tabs;
     this.roots = new AppsRootFragment[this.tabs.size()];
     LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.base_tab_bar);
+    String tabID = getIntent().getStringExtra("tabID");
     int firstTab = 0;
     for (int i = 0; i < this.tabs.size(); i++)
     {
-      if (((AppsFragmentInfo)this.tabs.get(i)).getCustomizeTabId().equals(getIntent().getStringExtra("tabID"))) {
+      if (((AppsFragmentInfo)this.tabs.get(i)).getCustomizeTabId().equals(tabID)) {
         firstTab = i;
       }
       Button localButton = new Button(this);

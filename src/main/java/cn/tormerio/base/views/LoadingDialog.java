@@ -55,7 +55,8 @@ public final class LoadingDialog
     super.onCreate(paramBundle);
     setContentView(R.layout.base_loading_dialog);
     this.loadingTextView = ((TextView)findViewById(R.id.loadingTextView));
-    // The first show(String) stores the message before onCreate runs; later ones set it here.
+    // The first show(String) stores the message before onCreate runs; later ones set the text
+    // themselves.
     this.loadingTextView.setText(this.loadingMessage);
     // Touches outside never close the dialog; only back or dismiss do.
     setCanceledOnTouchOutside(false);
