@@ -32,4 +32,10 @@ public class MapView extends LinearLayout {
 
 	public void onResume() {
 	}
+
+	public void onPause() {
+	}
+
+	public void onDestroy() {
+	}
 }

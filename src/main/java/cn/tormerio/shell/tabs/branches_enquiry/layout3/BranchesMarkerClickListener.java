@@ -23,16 +23,20 @@ final class BranchesMarkerClickListener implements BaiduMap.OnMarkerClickListene
 		LatLng latLng = marker.getPosition();
 		// A marker is matched to a branch by comparing both coordinates rounded by
 		// getDoubleDigit(5, ...). If several branches match, the last one wins. If none match, the
-		// previous mShowBranchesInfors is shown.
+		// click is left to the map.
+		BranchesInfors clicked = null;
 		for(BranchesInfors info : fragment.infos){
 			if(LoginUtils.getDoubleDigit(5,String.valueOf(latLng.latitude)).equals(LoginUtils.getDoubleDigit(5,info.getLatitude()))
 					&& LoginUtils.getDoubleDigit(5,String.valueOf(latLng.longitude)).equals(LoginUtils.getDoubleDigit(5,info.getLongitude()))){
-				fragment.mShowBranchesInfors = info;
+				clicked = info;
 			}
 		}
+		if (clicked == null) {
+			return false;
+		}
+		fragment.mShowBranchesInfors = clicked;
 		// The -47 is a y offset, in pixels, that lifts the popup above the marker icon.
 		fragment.mInfoWindow = new InfoWindow(fragment.popView, latLng, -47);
-		// This throws if no branch has ever matched, because mShowBranchesInfors is still null.
 		fragment.schoolName.setText(fragment.mShowBranchesInfors.getBranchName());
 		fragment.schoolAddress.setText(fragment.mShowBranchesInfors.getAddress());
 		fragment.mBaiduMap.showInfoWindow(fragment.mInfoWindow);

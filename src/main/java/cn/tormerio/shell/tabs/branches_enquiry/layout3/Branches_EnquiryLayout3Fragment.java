@@ -174,7 +174,7 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
         mBaiduMap.clear();
         for (BranchesInfors branches : infos) {
             // position
-            LatLng point = new LatLng(Float.valueOf(branches.getLatitude()), Float.valueOf(branches.getLongitude()));
+            LatLng point = new LatLng(Double.valueOf(branches.getLatitude()), Double.valueOf(branches.getLongitude()));
             latLngs.add(point);
             MarkerOptions option = new MarkerOptions().position(point).icon(bDescriptor).zIndex(9);
             markers.add((Marker) mBaiduMap.addOverlay(option));
@@ -184,8 +184,7 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
         //地标上创建一个InfoWindow
         mInfoWindow = new InfoWindow(popView, latLngs.get(latLngs.size() - 1), -47);
         // The selected branch is read by the same index as the last marker, so infos and latLngs
-        // must stay in step; a branch whose coordinates fail to parse throws out of the loop
-        // before this point.
+        // must stay in step; httpRequestDidFinish keeps only branches whose coordinates parse.
         mShowBranchesInfors = infos.get(latLngs.size() - 1);
         schoolName.setText(infos.get(latLngs.size() - 1).getBranchName());
         schoolAddress.setText(infos.get(latLngs.size() - 1).getAddress());
@@ -248,12 +247,20 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
             // Always true once TextUtils.isEmpty has passed, since isEmpty treats null as empty.
             if (result != null) {
                 try {
-                    JSONArray jsonArray = LoginUtils.subStringToJSONArray(result);
-                    // infos is cleared only after the response parses to a JSONArray; if parsing
-                    // throws first, the previous list is kept and shown again.
+                    // A response that fails to parse leaves no branches, not the previous ones.
                     infos.clear();
+                    JSONArray jsonArray = LoginUtils.subStringToJSONArray(result);
                     ArrayList<BranchesInfors> branches = BranchesInfors.createFromJSON(jsonArray);
                     infos.addAll(branches);
+                    // A branch whose coordinates don't parse can't be put on the map.
+                    for (BranchesInfors branch : branches) {
+                        try {
+                            Double.valueOf(branch.getLatitude());
+                            Double.valueOf(branch.getLongitude());
+                        } catch (Exception e) {
+                            infos.remove(branch);
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -343,5 +350,18 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
         } else {
             getAllData();
         }
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Each view has its own MapView, released with it.
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 }

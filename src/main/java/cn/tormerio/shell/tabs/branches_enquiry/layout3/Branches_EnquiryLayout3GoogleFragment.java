@@ -122,6 +122,10 @@ public class Branches_EnquiryLayout3GoogleFragment extends AppsRootFragment impl
      * 判断加载图表方法
      */
     public void init() {
+        // Without a map (none yet, or removed with the view) there is nothing to draw on.
+        if (!isMapReady()) {
+            return;
+        }
         Drawable sampleMarker = getResources().getDrawable(R.drawable.icon_location);
         sampleMarker.setBounds(0, 0, sampleMarker.getIntrinsicWidth(), sampleMarker.getIntrinsicHeight());
         if (branches != null && branches.size() > 0) {
@@ -197,18 +201,25 @@ public class Branches_EnquiryLayout3GoogleFragment extends AppsRootFragment impl
                 if (!fitBoundsOnLoad) {
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 5.0f));
                 }
+                // Markers from an earlier call (a resume) go first, so each branch has one.
+                onResetMap();
+                markerBranches.clear();
                 // 定位中心之后，创建标点，标点的ID放在标点的中间并存到map键值中
                 for (BranchesInfors branch : branches) {
-                    LatLng lng = new LatLng(Double.parseDouble(branch.getGgLatitude()),
-                            Double.parseDouble(branch.getGgLongitude()));
+                    // As in the bounds loop, a branch whose coordinates don't parse is left out.
+                    LatLng lng;
+                    try {
+                        lng = new LatLng(Double.parseDouble(branch.getGgLatitude()),
+                                Double.parseDouble(branch.getGgLongitude()));
+                    } catch (Exception e) {
+                        continue;
+                    }
                     // 添加标点
                     MarkerOptions markerOptions = new MarkerOptions()
                             .position(lng)
                             .title(branch.getBranchName())
                             .snippet(branch.getAddress());
                     if (markerOptions != null) {
-                        // googleMap may be null when getMap found no map; each call to init adds
-                        // markers again without clearing the earlier ones.
                         Marker marker = googleMap.addMarker(markerOptions);
                         String markerId = marker.getId();
                         markerBranches.put(markerId, branch);

@@ -92,6 +92,7 @@ public class BranchFinderTest {
 		assertEquals("Futian Showroom", text(R.id.map_title));
 		assertEquals("3 Shennan Road, Futian", text(R.id.map_bubbleText));
 
+		// the Service tab's third branch has no coordinates and gets no marker
 		((ViewGroup) activity.findViewById(R.id.base_tab_bar)).getChildAt(1).performClick();
 		waitForMarkers(2);
 		assertEquals("Service", text(R.id.base_title_text));
@@ -100,6 +101,9 @@ public class BranchFinderTest {
 
 	@Test
 	public void markerTapShowsItsBranchWhoseDetailPageCallsAndGoesBack() throws Exception {
+		// a longitude with six decimals, as the map gives them
+		markerRow().getChildAt(3).performClick();
+		assertEquals("Tianhe Showroom", text(R.id.map_title));
 		markerRow().getChildAt(0).performClick();
 		assertEquals("Chaoyang Showroom", text(R.id.map_title));
 		click(R.id.detial_button);

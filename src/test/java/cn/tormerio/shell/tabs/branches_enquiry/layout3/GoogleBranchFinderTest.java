@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -133,9 +134,23 @@ public class GoogleBranchFinderTest {
 	@Test
 	public void switchingStraightBetweenTheGoogleTabsShowsEachTabsMarkers() throws Exception {
 		launch(5);
+		// the Service tab's third branch has no coordinates and gets no marker
 		showTab(1, 2);
 		assertTrue(top() instanceof Branches_EnquiryLayout3GoogleFragment);
 		showTab(0, 5);
+	}
+
+	@Test
+	public void leavingATabBeforeItsBranchesArriveKeepsTheOtherTabsMarkers() throws Exception {
+		launch(5);
+		((ViewGroup) activity.findViewById(R.id.base_tab_bar)).getChildAt(1).performClick();
+		showTab(0, 5);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+		assertEquals(5, markers().getChildCount());
 	}
 
 	@Test
