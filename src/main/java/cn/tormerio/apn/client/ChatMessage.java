@@ -13,7 +13,7 @@ import java.io.Serializable;
 public final class ChatMessage implements Serializable {
 
 	/**
-	 * Status values. XmppSendTask stores 1 after a send, and HAVE_REPLIED marks the message whose
+	 * Status values. XmppSendTask stores SEND_SUCCESSFUL after a send, and HAVE_REPLIED marks the message whose
 	 * mKey matches an incoming flexiform reply.
 	 */
 	public static final int			NORMAL							= 0;
@@ -288,12 +288,12 @@ public final class ChatMessage implements Serializable {
 		this.uri = uri;
 	}
 	
-	public final void setmKey(String _key) {
-		this.mKey = _key;
+	public final void setmKey(String mKey) {
+		this.mKey = mKey;
 	}
 	
-	public final void setmType(int _type) {
-		this.mType = _type;
+	public final void setmType(int mType) {
+		this.mType = mType;
 	}
 
 }

@@ -9,6 +9,8 @@ import com.common.util.AppConfig;
 
 import java.util.Date;
 
+import org.jivesoftware.smack.packet.Message;
+
 /**
  * Builds an outgoing packet from the stored message whose row id arrives as the msgID extra.
  */
@@ -48,8 +50,8 @@ final class MessageSendReceiver extends BroadcastReceiver {
 
 				} else {
 
-					org.jivesoftware.smack.packet.Message packet = new org.jivesoftware.smack.packet.Message();
-					packet.setType(org.jivesoftware.smack.packet.Message.Type.chat);
+					Message packet = new Message();
+					packet.setType(Message.Type.chat);
 					packet.setBody(msg.getBody());
 					packet.setProperty("appID", AppConfig.getInstance().getValue("appID", null));
 					// Null fields are sent as empty strings rather than left unset.

@@ -47,8 +47,7 @@ public class NotificationHelper {
 			notification.when = System.currentTimeMillis();
 			notification.tickerText = title;
 			notification.flags = Notification.FLAG_AUTO_CANCEL;
-			String mainActivityName = null;
-			mainActivityName = AppConfig.getInstance().getValue("main_activity_name", null);
+			String mainActivityName = AppConfig.getInstance().getValue("main_activity_name", null);
 
 			try {
 				Intent intent = this.context.getPackageManager().getLaunchIntentForPackage(mainActivityName);

@@ -10,28 +10,32 @@ import com.common.util.BitmapUtil;
 import java.net.URL;
 import java.util.Date;
 
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Packet;
+
 /**
  * Turns each incoming message packet into a stored ChatMessage and announces it with two
  * broadcasts.
  */
-public class NotificationPacketListener implements org.jivesoftware.smack.PacketListener {
+public class NotificationPacketListener implements PacketListener {
 
 	/** 日志 */
 	private static final String	logTag		= LogUtil.makeLogTag(NotificationPacketListener.class);
 
-	private final XmppManager	service;
+	private final XmppManager	xmppManager;
 
-	public NotificationPacketListener(XmppManager service) {
-		this.service = service;
+	public NotificationPacketListener(XmppManager xmppManager) {
+		this.xmppManager = xmppManager;
 	}
 
 	@Override
-	public void processPacket(org.jivesoftware.smack.packet.Packet packet) {
+	public void processPacket(Packet packet) {
 		Log.i("xxx", "NotificationPacketListener.processPacket()...");
 
 		// Any other packet type is ignored.
-		if (packet instanceof org.jivesoftware.smack.packet.Message) {
-			org.jivesoftware.smack.packet.Message m = (org.jivesoftware.smack.packet.Message) packet;
+		if (packet instanceof Message) {
+			Message m = (Message) packet;
 			String packetID = m.getPacketID();
 			String appKey = (String) m.getProperty("appID");
 			String from = (String) m.getProperty("appID");
@@ -77,61 +81,61 @@ public class NotificationPacketListener implements org.jivesoftware.smack.Packet
 				}
 			}
 
-			ChatMessage _message = new ChatMessage();
+			ChatMessage chatMessage = new ChatMessage();
 
-			_message.setIncoming(true);
-			_message.setAppID(from);
-			_message.setSender(sender);
-			_message.setBody(message);
-			_message.setPacketID(packetID);
-			_message.setReceivedDate(new Date().getTime());// received date
+			chatMessage.setIncoming(true);
+			chatMessage.setAppID(from);
+			chatMessage.setSender(sender);
+			chatMessage.setBody(message);
+			chatMessage.setPacketID(packetID);
+			chatMessage.setReceivedDate(new Date().getTime());// received date
 
 			// sendDate is read as decimal epoch milliseconds. When it is absent, the receipt time
 			// is used.
 			if (sendDateStr != null) {
 				long sendDateLong = Long.parseLong(sendDateStr);
 
-				_message.setSendDate(sendDateLong);
+				chatMessage.setSendDate(sendDateLong);
 			} else {
-				_message.setSendDate(new Date().getTime());
+				chatMessage.setSendDate(new Date().getTime());
 			}
 
-			_message.setSerialNumber("");
-			_message.setTitle(title);
-			_message.setUri(uri);
-			_message.setTabID(tabId);
-			_message.setmKey(mKey);
-			// A missing or non-numeric mT gives MTYPE_TEXT_MESSAGE (0).
+			chatMessage.setSerialNumber("");
+			chatMessage.setTitle(title);
+			chatMessage.setUri(uri);
+			chatMessage.setTabID(tabId);
+			chatMessage.setmKey(mKey);
+			// A missing or non-numeric mT gives MTYPE_TEXT_MESSAGE.
 			try {
-				_message.setmType(Integer.parseInt(mType));
-			} catch (Exception _ex) {
-				_message.setmType(0);
+				chatMessage.setmType(Integer.parseInt(mType));
+			} catch (Exception e) {
+				chatMessage.setmType(ChatMessage.MTYPE_TEXT_MESSAGE);
 			}
-			Log.i("xxx", "tabID:"+tabId+"  mType:"+_message.getmType()+"  mKey:"+mKey); 
-			Log.i("gdc", "m"+_message); 
+			Log.i("xxx", "tabID:"+tabId+"  mType:"+chatMessage.getmType()+"  mKey:"+mKey); 
+			Log.i("gdc", "m"+chatMessage); 
 			Log.i("gdc", "xxxxattachmentLink"+attachment); 
-			_message.setAttachmentLink(attachment);
-			Log.i("gdc", "m.getAttachmentLink()k"+_message.getAttachmentLink());
-			if (!TextUtils.isEmpty(_message.getAttachmentLink())) {
+			chatMessage.setAttachmentLink(attachment);
+			Log.i("gdc", "m.getAttachmentLink()k"+chatMessage.getAttachmentLink());
+			if (!TextUtils.isEmpty(chatMessage.getAttachmentLink())) {
 				try {
-					_message.setThumbnail(BitmapUtil.getThumbnailBitmap(
-							new URL(_message.getAttachmentLink()), 80, 0));
+					chatMessage.setThumbnail(BitmapUtil.getThumbnailBitmap(
+							new URL(chatMessage.getAttachmentLink()), 80, 0));
 				} catch (Exception ex) {
 					Log.i("gdc", "ex"+ex); 
-					_message.setThumbnail(BitmapFactory.decodeResource(
-							this.service.getContext().getResources(),
+					chatMessage.setThumbnail(BitmapFactory.decodeResource(
+							this.xmppManager.getContext().getResources(),
 							ResourceIds.iconResId));
 				}
 			}
 			Log.i("gdc", "attachmentLink"+attachment); 
 			// The message is stored first so its returned id can go into the second broadcast.
-			long id = MessageStore.getInstance().putMessage(_message);
+			long id = MessageStore.getInstance().putMessage(chatMessage);
 			// A flexiform reply marks the message with the same mKey as HAVE_REPLIED. A failure
 			// here does not stop the broadcasts.
-			switch (_message.getmType()) {
+			switch (chatMessage.getmType()) {
 				case ChatMessage.MTYPE_FLEXIFORM_REPLY_MESSAGE:
 					try {
-						MessageStore.getInstance().setMessageStatusBymKey(_message.getmKey(), ChatMessage.HAVE_REPLIED);
+						MessageStore.getInstance().setMessageStatusBymKey(chatMessage.getmKey(), ChatMessage.HAVE_REPLIED);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -148,14 +152,14 @@ public class NotificationPacketListener implements org.jivesoftware.smack.Packet
 			intent.putExtra("NOTIFICATION_URI", uri);
 			intent.putExtra("tabID", tabId);
 
-			this.service.getContext().sendBroadcast(intent);
+			this.xmppManager.getContext().sendBroadcast(intent);
 
 			// Per-tab action, for example tab "news" gives "news_RECEIVE_MSG".
 			intent = new Intent(tabId + "_RECEIVE_MSG");
 			Log.i("gdc", "id"+id); 
 			intent.putExtra("id", id);
 
-			this.service.getContext().sendBroadcast(intent);
+			this.xmppManager.getContext().sendBroadcast(intent);
 		}
 	}
  

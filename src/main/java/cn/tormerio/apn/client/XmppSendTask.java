@@ -2,27 +2,29 @@ package cn.tormerio.apn.client;
 
 import android.util.Log;
 
+import org.jivesoftware.smack.packet.Message;
+
 /**
- * Status 1 (SEND_SUCCESSFUL) is stored only after sendPacket returns without throwing.
+ * SEND_SUCCESSFUL is stored only after sendPacket returns without throwing.
  */
 final class XmppSendTask implements Runnable {
 
-	final XmppManager service;
-	final org.jivesoftware.smack.packet.Message packet;
+	final XmppManager xmppManager;
+	final Message packet;
 
-	XmppSendTask(XmppManager service, org.jivesoftware.smack.packet.Message packet) {
-		this.service = service;
+	XmppSendTask(XmppManager xmppManager, Message packet) {
+		this.xmppManager = xmppManager;
 		this.packet = packet;
 	}
 
 	@Override
 	public final void run() {
-		if (this.service.isConnected() && this.service.isLoggedIn()) {
+		if (this.xmppManager.isConnected() && this.xmppManager.isLoggedIn()) {
 			try {
-				this.service.connection.sendPacket(this.packet);
+				this.xmppManager.connection.sendPacket(this.packet);
 
 				long id = Long.parseLong((String) this.packet.getProperty("_id"));
-				MessageStore.getInstance().setMessageStatusById(id, 1);
+				MessageStore.getInstance().setMessageStatusById(id, ChatMessage.SEND_SUCCESSFUL);
 
 			} catch (Exception e) {
 				Log.e("xxx", "Error:Fail to send XMPP message");
@@ -33,6 +35,6 @@ final class XmppSendTask implements Runnable {
 		}
 
 		// This line is reached on every path, so runTask always follows.
-		this.service.runTask();
+		this.xmppManager.runTask();
 	}
 }
