@@ -12,19 +12,19 @@ public class AdImageInfo
    * On a missing key the exception is only printed, so the result keeps every field read before
    * the failure and later fields stay null.
    */
-  public static AdImageInfo createFromJSON(JSONObject paramJSONObject)
+  public static AdImageInfo createFromJSON(JSONObject json)
   {
-    AdImageInfo localAdImageInfo = new AdImageInfo();
+    AdImageInfo info = new AdImageInfo();
     try
     {
-      localAdImageInfo.setStatus(paramJSONObject.getString("status"));
-      localAdImageInfo.setPicUrl(paramJSONObject.getString("picUrl"));
+      info.setStatus(json.getString("status"));
+      info.setPicUrl(json.getString("picUrl"));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    return localAdImageInfo;
+    return info;
   }
   
   public String getPicUrl()
@@ -37,13 +37,13 @@ public class AdImageInfo
     return this.status;
   }
   
-  public void setPicUrl(String paramString)
+  public void setPicUrl(String picUrl)
   {
-    this.picUrl = paramString;
+    this.picUrl = picUrl;
   }
   
-  public void setStatus(String paramString)
+  public void setStatus(String status)
   {
-    this.status = paramString;
+    this.status = status;
   }
 }

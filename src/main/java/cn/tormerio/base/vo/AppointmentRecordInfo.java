@@ -14,22 +14,22 @@ public class AppointmentRecordInfo
    * Every field is kept as a raw string, pageList included. Any failure is swallowed, and fields
    * after the failing key remain null.
    */
-  public static AppointmentRecordInfo createFromJSON(JSONObject paramJSONObject)
+  public static AppointmentRecordInfo createFromJSON(JSONObject json)
   {
-    AppointmentRecordInfo localAppointmentRecordInfo = new AppointmentRecordInfo();
+    AppointmentRecordInfo info = new AppointmentRecordInfo();
     try
     {
-      localAppointmentRecordInfo.setCount(paramJSONObject.getString("count"));
-      localAppointmentRecordInfo.setCurrent(paramJSONObject.getString("current"));
-      localAppointmentRecordInfo.setNotQueryCount(paramJSONObject.getString("notQueryCount"));
-      localAppointmentRecordInfo.setPageCount(paramJSONObject.getString("pageCount"));
-      localAppointmentRecordInfo.setPageList(paramJSONObject.getString("pageList"));
+      info.setCount(json.getString("count"));
+      info.setCurrent(json.getString("current"));
+      info.setNotQueryCount(json.getString("notQueryCount"));
+      info.setPageCount(json.getString("pageCount"));
+      info.setPageList(json.getString("pageList"));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localAppointmentRecordInfo;
+    return info;
   }
   
   public String getCount()
@@ -57,28 +57,28 @@ public class AppointmentRecordInfo
     return this.pageList;
   }
   
-  public void setCount(String paramString)
+  public void setCount(String count)
   {
-    this.count = paramString;
+    this.count = count;
   }
   
-  public void setCurrent(String paramString)
+  public void setCurrent(String current)
   {
-    this.current = paramString;
+    this.current = current;
   }
   
-  public void setNotQueryCount(String paramString)
+  public void setNotQueryCount(String notQueryCount)
   {
-    this.notQueryCount = paramString;
+    this.notQueryCount = notQueryCount;
   }
   
-  public void setPageCount(String paramString)
+  public void setPageCount(String pageCount)
   {
-    this.pageCount = paramString;
+    this.pageCount = pageCount;
   }
   
-  public void setPageList(String paramString)
+  public void setPageList(String pageList)
   {
-    this.pageList = paramString;
+    this.pageList = pageList;
   }
 }

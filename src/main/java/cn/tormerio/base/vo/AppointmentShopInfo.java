@@ -15,27 +15,27 @@ public class AppointmentShopInfo
    * Builds one entry per array element in order. If an element lacks a key, the loop stops there
    * and only the entries already added are returned.
    */
-  public static ArrayList<AppointmentShopInfo> createFromJSON(JSONArray paramJSONArray)
+  public static ArrayList<AppointmentShopInfo> createFromJSON(JSONArray jsonArray)
   {
-    ArrayList<AppointmentShopInfo> localArrayList = new ArrayList<AppointmentShopInfo>();
+    ArrayList<AppointmentShopInfo> list = new ArrayList<AppointmentShopInfo>();
     try
     {
-      for (int i = 0; i < paramJSONArray.length(); i++)
+      for (int i = 0; i < jsonArray.length(); i++)
       {
-        AppointmentShopInfo localAppointmentShopInfo = new AppointmentShopInfo();
-        JSONObject localJSONObject = paramJSONArray.getJSONObject(i);
-        localAppointmentShopInfo.setId(localJSONObject.getString("id"));
-        localAppointmentShopInfo.setBranchName(localJSONObject.getString("branchName"));
-        localAppointmentShopInfo.setTelPhone(localJSONObject.getString("telPhone"));
-        localArrayList.add(localAppointmentShopInfo);
+        AppointmentShopInfo info = new AppointmentShopInfo();
+        JSONObject json = jsonArray.getJSONObject(i);
+        info.setId(json.getString("id"));
+        info.setBranchName(json.getString("branchName"));
+        info.setTelPhone(json.getString("telPhone"));
+        list.add(info);
       }
-      return localArrayList;
+      return list;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localArrayList;
+    return list;
   }
   
   public String getBranchName()
@@ -53,18 +53,18 @@ public class AppointmentShopInfo
     return this.telPhone;
   }
   
-  public void setBranchName(String paramString)
+  public void setBranchName(String branchName)
   {
-    this.branchName = paramString;
+    this.branchName = branchName;
   }
   
-  public void setId(String paramString)
+  public void setId(String id)
   {
-    this.id = paramString;
+    this.id = id;
   }
   
-  public void setTelPhone(String paramString)
+  public void setTelPhone(String telPhone)
   {
-    this.telPhone = paramString;
+    this.telPhone = telPhone;
   }
 }

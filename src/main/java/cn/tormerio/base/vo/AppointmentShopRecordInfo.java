@@ -23,32 +23,32 @@ public class AppointmentShopRecordInfo
    * missing key ends the loop, returning only the earlier records, so the list may be shorter than
    * the array.
    */
-  public static ArrayList<AppointmentShopRecordInfo> createFromJSON(JSONArray paramJSONArray)
+  public static ArrayList<AppointmentShopRecordInfo> createFromJSON(JSONArray jsonArray)
   {
-    ArrayList<AppointmentShopRecordInfo> localArrayList = new ArrayList<AppointmentShopRecordInfo>();
+    ArrayList<AppointmentShopRecordInfo> list = new ArrayList<AppointmentShopRecordInfo>();
     try
     {
-      for (int i = 0; i < paramJSONArray.length(); i++)
+      for (int i = 0; i < jsonArray.length(); i++)
       {
-        AppointmentShopRecordInfo localAppointmentShopRecordInfo = new AppointmentShopRecordInfo();
-        JSONObject localJSONObject = paramJSONArray.getJSONObject(i);
-        localAppointmentShopRecordInfo.setMessage(localJSONObject.getString("message"));
-        localAppointmentShopRecordInfo.setId(localJSONObject.getString("id"));
-        localAppointmentShopRecordInfo.setAppointTime(localJSONObject.getString("appointTime"));
-        localAppointmentShopRecordInfo.setBranchName(localJSONObject.getString("branchName"));
-        localAppointmentShopRecordInfo.setMobilePhone(localJSONObject.getString("mobilePhone"));
-        localAppointmentShopRecordInfo.setPayStatus(localJSONObject.getString("payStatus"));
-        localAppointmentShopRecordInfo.setOrderNO(localJSONObject.getString("orderNO"));
-        localAppointmentShopRecordInfo.setTotalMoney(localJSONObject.getString("totalMoney"));
-        localArrayList.add(localAppointmentShopRecordInfo);
+        AppointmentShopRecordInfo info = new AppointmentShopRecordInfo();
+        JSONObject json = jsonArray.getJSONObject(i);
+        info.setMessage(json.getString("message"));
+        info.setId(json.getString("id"));
+        info.setAppointTime(json.getString("appointTime"));
+        info.setBranchName(json.getString("branchName"));
+        info.setMobilePhone(json.getString("mobilePhone"));
+        info.setPayStatus(json.getString("payStatus"));
+        info.setOrderNO(json.getString("orderNO"));
+        info.setTotalMoney(json.getString("totalMoney"));
+        list.add(info);
       }
-      return localArrayList;
+      return list;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localArrayList;
+    return list;
   }
   
   public String getAppointTime()
@@ -101,53 +101,53 @@ public class AppointmentShopRecordInfo
     return this.totalMoney;
   }
   
-  public void setAppointTime(String paramString)
+  public void setAppointTime(String appointTime)
   {
-    this.appointTime = paramString;
+    this.appointTime = appointTime;
   }
   
-  public void setBranchName(String paramString)
+  public void setBranchName(String branchName)
   {
-    this.branchName = paramString;
+    this.branchName = branchName;
   }
   
-  public void setContactName(String paramString)
+  public void setContactName(String contactName)
   {
-    this.contactName = paramString;
+    this.contactName = contactName;
   }
   
-  public void setId(String paramString)
+  public void setId(String id)
   {
-    this.id = paramString;
+    this.id = id;
   }
   
-  public void setMessage(String paramString)
+  public void setMessage(String message)
   {
-    this.message = paramString;
+    this.message = message;
   }
   
-  public void setMobilePhone(String paramString)
+  public void setMobilePhone(String mobilePhone)
   {
-    this.mobilePhone = paramString;
+    this.mobilePhone = mobilePhone;
   }
   
-  public void setOrderNO(String paramString)
+  public void setOrderNO(String orderNO)
   {
-    this.orderNO = paramString;
+    this.orderNO = orderNO;
   }
   
-  public void setPages(String paramString)
+  public void setPages(String pages)
   {
-    this.pages = paramString;
+    this.pages = pages;
   }
   
-  public void setPayStatus(String paramString)
+  public void setPayStatus(String payStatus)
   {
-    this.payStatus = paramString;
+    this.payStatus = payStatus;
   }
   
-  public void setTotalMoney(String paramString)
+  public void setTotalMoney(String totalMoney)
   {
-    this.totalMoney = paramString;
+    this.totalMoney = totalMoney;
   }
 }

@@ -10,15 +10,15 @@ public class AppsDataInfo
   private static AppsDataInfo instance;
   private final AppsProjectInfo projectInfo;
 
-  private AppsDataInfo(AppsProjectInfo paramAppsProjectInfo)
+  private AppsDataInfo(AppsProjectInfo projectInfo)
   {
-    this.projectInfo = paramAppsProjectInfo;
+    this.projectInfo = projectInfo;
   }
 
-  public static synchronized AppsDataInfo getInstance(Context paramContext)
+  public static synchronized AppsDataInfo getInstance(Context context)
   {
     if (instance == null) {
-      instance = new AppsDataInfo(AppsProjectInfo.getInstance(paramContext));
+      instance = new AppsDataInfo(AppsProjectInfo.getInstance(context));
     }
     return instance;
   }

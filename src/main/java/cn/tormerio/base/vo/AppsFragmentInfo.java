@@ -25,21 +25,18 @@ public class AppsFragmentInfo
   
   public AppsFragmentInfo() {}
   
-  public AppsFragmentInfo(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  public AppsFragmentInfo(String customizeTabId, String className, String title, String sysTabName, String homePage)
   {
-    this.customizeTabId = paramString1;
-    this.className = paramString2;
-    this.title = paramString3;
-    this.sysTabName = paramString4;
-    this.homePage = paramString5;
+    this.customizeTabId = customizeTabId;
+    this.className = className;
+    this.title = title;
+    this.sysTabName = sysTabName;
+    this.homePage = homePage;
   }
   
-  /**
-   * Mirrors serialVersionUID; both must change together.
-   */
   public static long getSerialversionuid()
   {
-    return 1L;
+    return serialVersionUID;
   }
   
   /**
@@ -113,54 +110,54 @@ public class AppsFragmentInfo
     return this.title;
   }
   
-  public void setClassName(String paramString)
+  public void setClassName(String className)
   {
-    this.className = paramString;
+    this.className = className;
   }
   
-  public void setColor(String paramString)
+  public void setColor(String color)
   {
-    this.color = paramString;
+    this.color = color;
   }
   
-  public void setCustomizeTabId(String paramString)
+  public void setCustomizeTabId(String customizeTabId)
   {
-    this.customizeTabId = paramString;
+    this.customizeTabId = customizeTabId;
   }
   
-  public void setFlexiformlist(String paramString)
+  public void setFlexiformlist(String flexiformlist)
   {
-    this.flexiformlist = paramString;
+    this.flexiformlist = flexiformlist;
   }
   
-  public void setHomePage(String paramString)
+  public void setHomePage(String homePage)
   {
-    this.homePage = paramString;
+    this.homePage = homePage;
   }
   
-  public void setIndex(int paramInt)
+  public void setIndex(int index)
   {
-    this.index = paramInt;
+    this.index = index;
   }
   
-  public void setLayout(String paramString)
+  public void setLayout(String layout)
   {
-    this.layout = paramString;
+    this.layout = layout;
   }
   
-  public void setSysTabName(String paramString)
+  public void setSysTabName(String sysTabName)
   {
-    this.sysTabName = paramString;
+    this.sysTabName = sysTabName;
   }
   
-  public void setSysTabNameTag(String paramString)
+  public void setSysTabNameTag(String sysTabNameTag)
   {
-    this.sysTabNameTag = paramString;
+    this.sysTabNameTag = sysTabNameTag;
   }
   
-  public void setTitle(String paramString)
+  public void setTitle(String title)
   {
-    this.title = paramString;
+    this.title = title;
   }
   
   /**

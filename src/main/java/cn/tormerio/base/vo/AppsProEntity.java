@@ -18,29 +18,29 @@ public class AppsProEntity
   public String proName;
   public List<City> citys = new ArrayList<City>();
 
-  public static AppsProEntity createFromJSON(JSONObject paramJSONObject)
+  public static AppsProEntity createFromJSON(JSONObject json)
     throws JSONException
   {
-    AppsProEntity localAppsProEntity = new AppsProEntity();
-    localAppsProEntity.proName = paramJSONObject.getString("proName");
-    JSONArray localJSONArray1 = paramJSONObject.getJSONArray("citys");
-    for (int i = 0; i < localJSONArray1.length(); i++)
+    AppsProEntity entity = new AppsProEntity();
+    entity.proName = json.getString("proName");
+    JSONArray cityArray = json.getJSONArray("citys");
+    for (int i = 0; i < cityArray.length(); i++)
     {
-      JSONObject localJSONObject1 = localJSONArray1.getJSONObject(i);
-      City localCity = new City();
-      localCity.cityName = localJSONObject1.getString("cityName");
-      JSONArray localJSONArray2 = localJSONObject1.getJSONArray("dis");
-      for (int j = 0; j < localJSONArray2.length(); j++)
+      JSONObject cityJson = cityArray.getJSONObject(i);
+      City city = new City();
+      city.cityName = cityJson.getString("cityName");
+      JSONArray disArray = cityJson.getJSONArray("dis");
+      for (int j = 0; j < disArray.length(); j++)
       {
-        JSONObject localJSONObject2 = localJSONArray2.getJSONObject(j);
-        Dis localDis = new Dis();
-        localDis.disId = localJSONObject2.getString("disId");
-        localDis.disName = localJSONObject2.getString("disName");
-        localCity.dis.add(localDis);
+        JSONObject disJson = disArray.getJSONObject(j);
+        Dis dis = new Dis();
+        dis.disId = disJson.getString("disId");
+        dis.disName = disJson.getString("disName");
+        city.dis.add(dis);
       }
-      localAppsProEntity.citys.add(localCity);
+      entity.citys.add(city);
     }
-    return localAppsProEntity;
+    return entity;
   }
 
   public static class City

@@ -23,51 +23,51 @@ public class AppsProjectInfo
   public String skinPath;
   public ArrayList<AppsFragmentInfo> tabs = new ArrayList<AppsFragmentInfo>();
 
-  public static synchronized AppsProjectInfo getInstance(Context paramContext)
+  public static synchronized AppsProjectInfo getInstance(Context context)
   {
     if (instance == null)
     {
       instance = new AppsProjectInfo();
       try
       {
-        instance.parseJSON(new JSONObject(readAsset(paramContext, "projectinfo/project.json")));
+        instance.parseJSON(new JSONObject(readAsset(context, "projectinfo/project.json")));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        throw new IllegalStateException("Cannot read the project's config", localException);
+        throw new IllegalStateException("Cannot read the project's config", e);
       }
     }
     return instance;
   }
 
-  static String readAsset(Context paramContext, String paramString)
+  static String readAsset(Context context, String path)
     throws Exception
   {
-    InputStream localInputStream = paramContext.getAssets().open(paramString);
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    byte[] arrayOfByte = new byte[4096];
+    InputStream input = context.getAssets().open(path);
+    ByteArrayOutputStream output = new ByteArrayOutputStream();
+    byte[] buffer = new byte[4096];
     int i;
-    while ((i = localInputStream.read(arrayOfByte)) != -1) {
-      localByteArrayOutputStream.write(arrayOfByte, 0, i);
+    while ((i = input.read(buffer)) != -1) {
+      output.write(buffer, 0, i);
     }
-    localInputStream.close();
-    return localByteArrayOutputStream.toString("UTF-8");
+    input.close();
+    return output.toString("UTF-8");
   }
 
-  void parseJSON(JSONObject paramJSONObject)
+  void parseJSON(JSONObject json)
     throws Exception
   {
-    this.appID = paramJSONObject.getString("appID");
-    this.server = paramJSONObject.getString("server");
-    this.skinPath = paramJSONObject.getString("skinPath");
-    AppConfig.googleMapEnabled = paramJSONObject.optBoolean("googleMapEnabled", false);
-    AppConfig.disableNavigation = paramJSONObject.optBoolean("disableNavigation", false);
-    JSONArray localJSONArray = paramJSONObject.getJSONArray("tabs");
-    for (int i = 0; i < localJSONArray.length(); i++)
+    this.appID = json.getString("appID");
+    this.server = json.getString("server");
+    this.skinPath = json.getString("skinPath");
+    AppConfig.googleMapEnabled = json.optBoolean("googleMapEnabled", false);
+    AppConfig.disableNavigation = json.optBoolean("disableNavigation", false);
+    JSONArray tabArray = json.getJSONArray("tabs");
+    for (int i = 0; i < tabArray.length(); i++)
     {
-      JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-      this.tabs.add(new AppsFragmentInfo(localJSONObject.getString("customizeTabId"), localJSONObject.getString("className"),
-          localJSONObject.getString("title"), localJSONObject.getString("sysTabName"), ""));
+      JSONObject tab = tabArray.getJSONObject(i);
+      this.tabs.add(new AppsFragmentInfo(tab.getString("customizeTabId"), tab.getString("className"),
+          tab.getString("title"), tab.getString("sysTabName"), ""));
     }
   }
 }

@@ -21,25 +21,25 @@ public class ForumPostInfo
    * On a missing key the exception is only printed, so the result keeps every field read before
    * the failure and later fields stay null.
    */
-  public static ForumPostInfo createFromJSON(JSONObject paramJSONObject)
+  public static ForumPostInfo createFromJSON(JSONObject json)
   {
-    ForumPostInfo localForumPostInfo = new ForumPostInfo();
+    ForumPostInfo info = new ForumPostInfo();
     try
     {
-      localForumPostInfo.id = paramJSONObject.getString("id");
-      localForumPostInfo.sectionId = paramJSONObject.getString("sectionId");
-      localForumPostInfo.title = paramJSONObject.getString("title");
-      localForumPostInfo.author = paramJSONObject.getString("author");
-      localForumPostInfo.time = paramJSONObject.getString("time");
-      localForumPostInfo.replies = paramJSONObject.getString("replies");
-      localForumPostInfo.count = paramJSONObject.getString("count");
-      localForumPostInfo.content = paramJSONObject.getString("content");
+      info.id = json.getString("id");
+      info.sectionId = json.getString("sectionId");
+      info.title = json.getString("title");
+      info.author = json.getString("author");
+      info.time = json.getString("time");
+      info.replies = json.getString("replies");
+      info.count = json.getString("count");
+      info.content = json.getString("content");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    return localForumPostInfo;
+    return info;
   }
 
   public String getId()

@@ -11,19 +11,19 @@ public class OrderPayInfo
   /**
    * Any missing key is printed and swallowed; fields read after it stay null.
    */
-  public static OrderPayInfo createFromJSON(JSONObject paramJSONObject)
+  public static OrderPayInfo createFromJSON(JSONObject json)
   {
-    OrderPayInfo localOrderPayInfo = new OrderPayInfo();
+    OrderPayInfo info = new OrderPayInfo();
     try
     {
-      localOrderPayInfo.setStatus(paramJSONObject.getString("status"));
-      localOrderPayInfo.setOrderNO(paramJSONObject.getString("orderNO"));
+      info.setStatus(json.getString("status"));
+      info.setOrderNO(json.getString("orderNO"));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    return localOrderPayInfo;
+    return info;
   }
   
   public String getOrderNO()
@@ -36,13 +36,13 @@ public class OrderPayInfo
     return this.status;
   }
   
-  public void setOrderNO(String paramString)
+  public void setOrderNO(String orderNO)
   {
-    this.orderNO = paramString;
+    this.orderNO = orderNO;
   }
   
-  public void setStatus(String paramString)
+  public void setStatus(String status)
   {
-    this.status = paramString;
+    this.status = status;
   }
 }

@@ -53,38 +53,38 @@ public class Platform
     return this.QRCodeURL;
   }
   
-  public void setAddedTime(String paramString)
+  public void setAddedTime(String addedTime)
   {
-    this.addedTime = paramString;
+    this.addedTime = addedTime;
   }
   
-  public void setIsShelves(Boolean paramBoolean)
+  public void setIsShelves(Boolean isShelves)
   {
-    this.isShelves = paramBoolean;
+    this.isShelves = isShelves;
   }
   
-  public void setPlatform(String paramString)
+  public void setPlatform(String platform)
   {
-    this.platform = paramString;
+    this.platform = platform;
   }
   
-  public void setPlatformIcon(String paramString)
+  public void setPlatformIcon(String platformIcon)
   {
-    this.platformIcon = paramString;
+    this.platformIcon = platformIcon;
   }
   
-  public void setPlatformStoreCode(String paramString)
+  public void setPlatformStoreCode(String platformStoreCode)
   {
-    this.platformStoreCode = paramString;
+    this.platformStoreCode = platformStoreCode;
   }
   
-  public void setQRCodeLinks(String paramString)
+  public void setQRCodeLinks(String QRCodeLinks)
   {
-    this.QRCodeLinks = paramString;
+    this.QRCodeLinks = QRCodeLinks;
   }
   
-  public void setQRCodeURL(String paramString)
+  public void setQRCodeURL(String QRCodeURL)
   {
-    this.QRCodeURL = paramString;
+    this.QRCodeURL = QRCodeURL;
   }
 }

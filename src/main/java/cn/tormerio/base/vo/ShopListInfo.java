@@ -12,20 +12,20 @@ public class ShopListInfo
    * All three values stay strings; callers must parse count and current themselves. A missing key
    * leaves later fields null.
    */
-  public static ShopListInfo createFromJSON(JSONObject paramJSONObject)
+  public static ShopListInfo createFromJSON(JSONObject json)
   {
-    ShopListInfo localShopListInfo = new ShopListInfo();
+    ShopListInfo info = new ShopListInfo();
     try
     {
-      localShopListInfo.setCount(paramJSONObject.getString("count"));
-      localShopListInfo.setCurrent(paramJSONObject.getString("current"));
-      localShopListInfo.setPageList(paramJSONObject.getString("pageList"));
+      info.setCount(json.getString("count"));
+      info.setCurrent(json.getString("current"));
+      info.setPageList(json.getString("pageList"));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localShopListInfo;
+    return info;
   }
   
   public String getCount()
@@ -43,18 +43,18 @@ public class ShopListInfo
     return this.pageList;
   }
   
-  public void setCount(String paramString)
+  public void setCount(String count)
   {
-    this.count = paramString;
+    this.count = count;
   }
   
-  public void setCurrent(String paramString)
+  public void setCurrent(String current)
   {
-    this.current = paramString;
+    this.current = current;
   }
   
-  public void setPageList(String paramString)
+  public void setPageList(String pageList)
   {
-    this.pageList = paramString;
+    this.pageList = pageList;
   }
 }

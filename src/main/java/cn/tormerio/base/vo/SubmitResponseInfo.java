@@ -14,21 +14,21 @@ public class SubmitResponseInfo
    * Flags and amounts stay as strings. A missing key stops reading and leaves later fields null,
    * so isSuccess may be null.
    */
-  public static SubmitResponseInfo createFromJSON(JSONObject paramJSONObject)
+  public static SubmitResponseInfo createFromJSON(JSONObject json)
   {
-    SubmitResponseInfo localSubmitResponseInfo = new SubmitResponseInfo();
+    SubmitResponseInfo info = new SubmitResponseInfo();
     try
     {
-      localSubmitResponseInfo.setId(paramJSONObject.getString("id"));
-      localSubmitResponseInfo.setPayMoney(paramJSONObject.getString("payMoney"));
-      localSubmitResponseInfo.setIsPayVersion(paramJSONObject.getString("isPayVersion"));
-      localSubmitResponseInfo.setIsSuccess(paramJSONObject.getString("isSuccess"));
+      info.setId(json.getString("id"));
+      info.setPayMoney(json.getString("payMoney"));
+      info.setIsPayVersion(json.getString("isPayVersion"));
+      info.setIsSuccess(json.getString("isSuccess"));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    return localSubmitResponseInfo;
+    return info;
   }
   
   public String getId()
@@ -51,23 +51,23 @@ public class SubmitResponseInfo
     return this.payMoney;
   }
   
-  public void setId(String paramString)
+  public void setId(String id)
   {
-    this.id = paramString;
+    this.id = id;
   }
   
-  public void setIsPayVersion(String paramString)
+  public void setIsPayVersion(String isPayVersion)
   {
-    this.isPayVersion = paramString;
+    this.isPayVersion = isPayVersion;
   }
   
-  public void setIsSuccess(String paramString)
+  public void setIsSuccess(String isSuccess)
   {
-    this.isSuccess = paramString;
+    this.isSuccess = isSuccess;
   }
   
-  public void setPayMoney(String paramString)
+  public void setPayMoney(String payMoney)
   {
-    this.payMoney = paramString;
+    this.payMoney = payMoney;
   }
 }

@@ -117,8 +117,8 @@ public class MicroMallMemberVo implements Serializable {
 			vo.setLevel(jsonObject.getString("level"));
 			// score and preMoney are kept as strings exactly as received; no numeric conversion
 			// happens here.
-			vo.setScore((jsonObject.getString("score")));
-			vo.setPreMoney((jsonObject.getString("preMoney")));
+			vo.setScore(jsonObject.getString("score"));
+			vo.setPreMoney(jsonObject.getString("preMoney"));
 			vo.setCardNo(jsonObject.getString("cardNo"));
 			// Last required key. Fields such as address, gender, phone, type, merchantId, enable
 			// and version are never filled by this method and stay at their defaults.
