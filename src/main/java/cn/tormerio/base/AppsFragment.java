@@ -22,10 +22,10 @@ public class AppsFragment extends Fragment
     return this.uniqueTag;
   }
 
-  public void setTitle(String paramString)
+  public void setTitle(String title)
   {
     if (getActivity() != null) {
-      ((TextView)getActivity().findViewById(R.id.base_title_text)).setText(paramString);
+      ((TextView)getActivity().findViewById(R.id.base_title_text)).setText(title);
     }
   }
 }

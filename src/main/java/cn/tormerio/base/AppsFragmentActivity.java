@@ -30,31 +30,31 @@ public class AppsFragmentActivity extends FragmentActivity
   private int currentTab = -1;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.base_main_view);
     this.tabs = AppsProjectInfo.getInstance(this).tabs;
     this.roots = new AppsRootFragment[this.tabs.size()];
-    LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.base_tab_bar);
+    LinearLayout tabBar = (LinearLayout)findViewById(R.id.base_tab_bar);
     String tabID = getIntent().getStringExtra("tabID");
     int firstTab = 0;
     for (int i = 0; i < this.tabs.size(); i++)
     {
-      if (((AppsFragmentInfo)this.tabs.get(i)).getCustomizeTabId().equals(tabID)) {
+      if (this.tabs.get(i).getCustomizeTabId().equals(tabID)) {
         firstTab = i;
       }
-      Button localButton = new Button(this);
-      localButton.setText(((AppsFragmentInfo)this.tabs.get(i)).getTitle());
+      Button button = new Button(this);
+      button.setText(this.tabs.get(i).getTitle());
       final int tab = i;
-      localButton.setOnClickListener(new View.OnClickListener()
+      button.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           AppsFragmentActivity.this.showTab(tab);
         }
       });
-      localLinearLayout.addView(localButton, new LinearLayout.LayoutParams(0, -2, 1.0F));
+      tabBar.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
     }
     startService(new Intent(this, NotificationService.class));
     saveUserLocation();
@@ -64,14 +64,14 @@ public class AppsFragmentActivity extends FragmentActivity
   /** Keeps the device's last known location where the branch pages read it; nothing when none. */
   private void saveUserLocation()
   {
-    LocationManager localLocationManager = (LocationManager)getSystemService(LOCATION_SERVICE);
-    for (String str : localLocationManager.getProviders(true))
+    LocationManager locationManager = (LocationManager)getSystemService(LOCATION_SERVICE);
+    for (String provider : locationManager.getProviders(true))
     {
-      Location localLocation = localLocationManager.getLastKnownLocation(str);
-      if (localLocation != null)
+      Location location = locationManager.getLastKnownLocation(provider);
+      if (location != null)
       {
-        ConfigUtils.saveConfig(this, "cache.data", "UserLocationLatitude", String.valueOf(localLocation.getLatitude()), 5, true);
-        ConfigUtils.saveConfig(this, "cache.data", "UserLocationLongitude", String.valueOf(localLocation.getLongitude()), 5, true);
+        ConfigUtils.saveConfig(this, "cache.data", "UserLocationLatitude", String.valueOf(location.getLatitude()), 5, true);
+        ConfigUtils.saveConfig(this, "cache.data", "UserLocationLongitude", String.valueOf(location.getLongitude()), 5, true);
         return;
       }
     }
@@ -81,35 +81,35 @@ public class AppsFragmentActivity extends FragmentActivity
    * Shows the root page of that tab; pages pushed on the previous tab are dropped, and the previous
    * root page with what it removes (its map) is gone before the new one is created.
    */
-  public void showTab(int paramInt)
+  public void showTab(int index)
   {
-    if (paramInt == this.currentTab) {
+    if (index == this.currentTab) {
       return;
     }
     try
     {
-      if (this.roots[paramInt] == null)
+      if (this.roots[index] == null)
       {
-        AppsFragmentInfo localAppsFragmentInfo = (AppsFragmentInfo)this.tabs.get(paramInt);
-        this.roots[paramInt] = ((AppsRootFragment)Class.forName(localAppsFragmentInfo.getClassName()).newInstance());
-        this.roots[paramInt].fragmentInfo = localAppsFragmentInfo;
-        this.roots[paramInt].navigationFragment = this.roots[paramInt];
+        AppsFragmentInfo tabInfo = this.tabs.get(index);
+        this.roots[index] = ((AppsRootFragment)Class.forName(tabInfo.getClassName()).newInstance());
+        this.roots[index].fragmentInfo = tabInfo;
+        this.roots[index].navigationFragment = this.roots[index];
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new IllegalStateException("Cannot create tab " + paramInt, localException);
+      throw new IllegalStateException("Cannot create tab " + index, e);
     }
-    FragmentManager localFragmentManager = getSupportFragmentManager();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     if (this.currentTab >= 0)
     {
       this.roots[this.currentTab].pages.clear();
-      localFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-      localFragmentManager.beginTransaction().remove(this.roots[this.currentTab]).commit();
-      localFragmentManager.executePendingTransactions();
+      fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+      fragmentManager.beginTransaction().remove(this.roots[this.currentTab]).commit();
+      fragmentManager.executePendingTransactions();
     }
-    this.currentTab = paramInt;
-    localFragmentManager.beginTransaction().replace(R.id.base_fragment_container, this.roots[paramInt]).commit();
+    this.currentTab = index;
+    fragmentManager.beginTransaction().replace(R.id.base_fragment_container, this.roots[index]).commit();
   }
 
   public AppsFragment GetCurrentFragment()
@@ -129,12 +129,12 @@ public class AppsFragmentActivity extends FragmentActivity
 
   /** Results of activities that pages started through this activity go to the page on top. */
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    Fragment localFragment = getSupportFragmentManager().findFragmentById(R.id.base_fragment_container);
-    if (localFragment != null) {
-      localFragment.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
+    Fragment page = getSupportFragmentManager().findFragmentById(R.id.base_fragment_container);
+    if (page != null) {
+      page.onActivityResult(requestCode, resultCode, data);
     }
   }
 }

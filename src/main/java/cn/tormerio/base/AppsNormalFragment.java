@@ -5,8 +5,8 @@ package cn.tormerio.base;
  */
 public class AppsNormalFragment extends AppsFragment
 {
-  public AppsNormalFragment(AppsRootFragment paramAppsRootFragment, int paramInt)
+  public AppsNormalFragment(AppsRootFragment navigationFragment, int position)
   {
-    this.navigationFragment = paramAppsRootFragment;
+    this.navigationFragment = navigationFragment;
   }
 }

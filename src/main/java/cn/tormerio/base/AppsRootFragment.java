@@ -27,14 +27,14 @@ public class AppsRootFragment extends AppsFragment
    * Shows the page on top of this tab's stack. The transaction is committed asynchronously, so the
    * caller may still set the page's arguments.
    */
-  public void pushNext(Fragment paramFragment, boolean paramBoolean)
+  public void pushNext(Fragment fragment, boolean paramBoolean)
   {
-    if ((paramFragment instanceof AppsFragment) && (((AppsFragment)paramFragment).navigationFragment == null)) {
-      ((AppsFragment)paramFragment).navigationFragment = this;
+    if ((fragment instanceof AppsFragment) && (((AppsFragment)fragment).navigationFragment == null)) {
+      ((AppsFragment)fragment).navigationFragment = this;
     }
-    this.pages.add(paramFragment);
+    this.pages.add(fragment);
     getActivity().getSupportFragmentManager().beginTransaction()
-        .replace(R.id.base_fragment_container, paramFragment).addToBackStack(null).commit();
+        .replace(R.id.base_fragment_container, fragment).addToBackStack(null).commit();
   }
 
   public void pop()
@@ -42,24 +42,24 @@ public class AppsRootFragment extends AppsFragment
     pop(1);
   }
 
-  /** Goes paramInt pages back, at most to this root. */
-  public void pop(int paramInt)
+  /** Goes that many pages back, at most to this root. */
+  public void pop(int levels)
   {
-    FragmentManager localFragmentManager = getActivity().getSupportFragmentManager();
-    for (int i = 0; (i < paramInt) && (!this.pages.isEmpty()); i++)
+    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+    for (int i = 0; (i < levels) && (!this.pages.isEmpty()); i++)
     {
       this.pages.remove(this.pages.size() - 1);
-      localFragmentManager.popBackStack();
+      fragmentManager.popBackStack();
     }
   }
 
   /** How many levels the newest page of that class lies below the top page; 0 when none. */
-  public int fragmentIsExist(Class<?> paramClass)
+  public int fragmentIsExist(Class<?> pageClass)
   {
     for (int i = this.pages.size() - 1; i >= -1; i--)
     {
-      Object localObject = i < 0 ? this : this.pages.get(i);
-      if (paramClass.isInstance(localObject)) {
+      Object page = i < 0 ? this : this.pages.get(i);
+      if (pageClass.isInstance(page)) {
         return this.pages.size() - 1 - i;
       }
     }

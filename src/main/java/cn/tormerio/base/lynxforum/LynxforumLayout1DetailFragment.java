@@ -28,13 +28,13 @@ public class LynxforumLayout1DetailFragment extends AppsFragment implements Http
   private View rootView;
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = paramLayoutInflater.inflate(R.layout.fragment_lynxforum_layout1_detail_view, paramViewGroup, false);
-    Map<String, String> localMap = new HashMap<String, String>();
-    localMap.put("id", getArguments().getString("id"));
-    localMap.put("sectionId", getArguments().getString("sectionId"));
-    new HttpRequest(getActivity()).post(this, AppsDataInfo.getInstance(getActivity()).getServer() + "/Apps123/tabs_getForumDetail.action", localMap);
+    this.rootView = inflater.inflate(R.layout.fragment_lynxforum_layout1_detail_view, container, false);
+    Map<String, String> params = new HashMap<String, String>();
+    params.put("id", getArguments().getString("id"));
+    params.put("sectionId", getArguments().getString("sectionId"));
+    new HttpRequest(getActivity()).post(this, AppsDataInfo.getInstance(getActivity()).getServer() + "/Apps123/tabs_getForumDetail.action", params);
     return this.rootView;
   }
 
@@ -45,22 +45,22 @@ public class LynxforumLayout1DetailFragment extends AppsFragment implements Http
     setTitle(getArguments().getString("name"));
   }
 
-  public void httpRequestDidFail(HttpRequest paramHttpRequest, String paramString) {}
+  public void httpRequestDidFail(HttpRequest httpRequest, String error) {}
 
-  public void httpRequestDidFinish(HttpRequest paramHttpRequest, String paramString1, String paramString2)
+  public void httpRequestDidFinish(HttpRequest httpRequest, String url, String result)
   {
     try
     {
-      ForumPostInfo localForumPostInfo = ForumPostInfo.createFromJSON(new JSONObject(paramString2));
-      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_title)).setText(localForumPostInfo.getTitle());
-      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_author)).setText(localForumPostInfo.getAuthor());
-      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_time)).setText(localForumPostInfo.getTime());
-      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_content)).setText(localForumPostInfo.getContent());
+      ForumPostInfo post = ForumPostInfo.createFromJSON(new JSONObject(result));
+      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_title)).setText(post.getTitle());
+      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_author)).setText(post.getAuthor());
+      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_time)).setText(post.getTime());
+      ((TextView)this.rootView.findViewById(R.id.lynxforum_detail_content)).setText(post.getContent());
       getActivity().sendBroadcast(new Intent("LynxforumLayout1DetailFragment").putExtra("update", true));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -14,12 +14,12 @@ import cn.tormerio.base.AppsFragment;
 public class NaviMapLinKFragment extends AppsFragment
 {
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    WebView localWebView = new WebView(getActivity());
-    localWebView.getSettings().setJavaScriptEnabled(true);
-    localWebView.loadUrl((String)getArguments().getSerializable("link"));
-    return localWebView;
+    WebView webView = new WebView(getActivity());
+    webView.getSettings().setJavaScriptEnabled(true);
+    webView.loadUrl((String)getArguments().getSerializable("link"));
+    return webView;
   }
 
   @Override

@@ -8,11 +8,11 @@ import android.graphics.BitmapFactory;
  */
 public class BitmapUtils
 {
-  /** The picture at paramString read at 1/paramInt of its size. */
-  public static Bitmap readPictureFroSDK(String paramString, int paramInt)
+  /** The picture at that path read at 1/sampleSize of its size. */
+  public static Bitmap readPictureFroSDK(String path, int sampleSize)
   {
-    BitmapFactory.Options localOptions = new BitmapFactory.Options();
-    localOptions.inSampleSize = paramInt;
-    return BitmapFactory.decodeFile(paramString, localOptions);
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inSampleSize = sampleSize;
+    return BitmapFactory.decodeFile(path, options);
   }
 }

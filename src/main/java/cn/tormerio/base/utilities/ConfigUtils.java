@@ -8,28 +8,28 @@ import android.content.SharedPreferences;
  */
 public class ConfigUtils
 {
-  public static Object readConfig(Context paramContext, String paramString1, String paramString2, Object paramObject, int paramInt)
+  public static Object readConfig(Context context, String fileName, String key, Object defaultValue, int type)
   {
-    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(paramString1, 0);
-    if (paramInt == 2) {
-      return Boolean.valueOf(localSharedPreferences.getBoolean(paramString2, ((Boolean)paramObject).booleanValue()));
+    SharedPreferences preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+    if (type == 2) {
+      return Boolean.valueOf(preferences.getBoolean(key, ((Boolean)defaultValue).booleanValue()));
     }
-    return localSharedPreferences.getString(paramString2, (String)paramObject);
+    return preferences.getString(key, (String)defaultValue);
   }
 
-  /** paramBoolean true writes at once (commit), false in the background (apply). */
-  public static void saveConfig(Context paramContext, String paramString1, String paramString2, Object paramObject, int paramInt, boolean paramBoolean)
+  /** commitNow true writes at once (commit), false in the background (apply). */
+  public static void saveConfig(Context context, String fileName, String key, Object value, int type, boolean commitNow)
   {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
-    if (paramInt == 2) {
-      localEditor.putBoolean(paramString2, ((Boolean)paramObject).booleanValue());
+    SharedPreferences.Editor editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
+    if (type == 2) {
+      editor.putBoolean(key, ((Boolean)value).booleanValue());
     } else {
-      localEditor.putString(paramString2, paramObject == null ? null : String.valueOf(paramObject));
+      editor.putString(key, value == null ? null : String.valueOf(value));
     }
-    if (paramBoolean) {
-      localEditor.commit();
+    if (commitNow) {
+      editor.commit();
     } else {
-      localEditor.apply();
+      editor.apply();
     }
   }
 }

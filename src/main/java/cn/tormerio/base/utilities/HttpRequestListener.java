@@ -1,8 +1,8 @@
 package cn.tormerio.base.utilities;
 
-public abstract interface HttpRequestListener
+public interface HttpRequestListener
 {
-  public abstract void httpRequestDidFail(HttpRequest paramHttpRequest, String paramString);
+  void httpRequestDidFail(HttpRequest httpRequest, String error);
 
-  public abstract void httpRequestDidFinish(HttpRequest paramHttpRequest, String paramString1, String paramString2);
+  void httpRequestDidFinish(HttpRequest httpRequest, String url, String result);
 }

@@ -3,7 +3,7 @@ package cn.tormerio.base.utilities;
 /**
  * Told when an image view has loaded the image at url.
  */
-public abstract interface ImageLoadListener
+public interface ImageLoadListener
 {
-  public abstract void imageLoaded(Object paramObject, String paramString);
+  void imageLoaded(Object view, String url);
 }

@@ -26,50 +26,50 @@ public class ImageUtils
    * The bitmap at a file path, or at an "assets/..." path read through the class loader; null when
    * absent.
    */
-  public Bitmap getBitmap(Context paramContext, String paramString)
+  public Bitmap getBitmap(Context context, String path)
   {
-    if (paramString.startsWith("assets/"))
+    if (path.startsWith("assets/"))
     {
-      InputStream localInputStream = paramContext.getClassLoader().getResourceAsStream(paramString);
-      if (localInputStream == null) {
+      InputStream input = context.getClassLoader().getResourceAsStream(path);
+      if (input == null) {
         return null;
       }
       try
       {
-        return BitmapFactory.decodeStream(localInputStream);
+        return BitmapFactory.decodeStream(input);
       }
       finally
       {
         try
         {
-          localInputStream.close();
+          input.close();
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
       }
     }
-    if (!new File(paramString).isFile()) {
+    if (!new File(path).isFile()) {
       return null;
     }
-    return BitmapFactory.decodeFile(paramString);
+    return BitmapFactory.decodeFile(path);
   }
 
   /**
    * Writes the bitmap as JPEG of that quality (0 to 1) to a file of that name in external storage
    * and returns its path.
    */
-  public static String renameBitmap(Bitmap paramBitmap, String paramString, float paramFloat)
+  public static String renameBitmap(Bitmap bitmap, String fileName, float quality)
     throws IOException
   {
-    File localFile = new File(Environment.getExternalStorageDirectory(), paramString);
-    FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
+    File file = new File(Environment.getExternalStorageDirectory(), fileName);
+    FileOutputStream output = new FileOutputStream(file);
     try
     {
-      paramBitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(1, Math.min(100, (int)(paramFloat * 100.0F))), localFileOutputStream);
+      bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(1, Math.min(100, (int)(quality * 100.0F))), output);
     }
     finally
     {
-      localFileOutputStream.close();
+      output.close();
     }
-    return localFile.getPath();
+    return file.getPath();
   }
 }

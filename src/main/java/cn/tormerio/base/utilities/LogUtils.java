@@ -4,8 +4,8 @@ import android.util.Log;
 
 public class LogUtils
 {
-  public static void e(String paramString1, String paramString2)
+  public static void e(String tag, String message)
   {
-    Log.e(paramString1, paramString2);
+    Log.e(tag, message);
   }
 }

@@ -15,31 +15,31 @@ public class LoginUtils
   public static String publicKey = "";
   private static boolean login;
 
-  public static void setLogin(boolean paramBoolean, Context paramContext)
+  public static void setLogin(boolean login, Context context)
   {
-    login = paramBoolean;
+    LoginUtils.login = login;
   }
 
-  public static boolean isLogin(Context paramContext)
+  public static boolean isLogin(Context context)
   {
     return login;
   }
 
-  /** The value rounded half up to paramInt decimals, as text. */
-  public static String getDoubleDigit(int paramInt, String paramString)
+  /** The value rounded half up to scale decimals, as text. */
+  public static String getDoubleDigit(int scale, String text)
   {
-    return new BigDecimal(paramString.trim()).setScale(paramInt, BigDecimal.ROUND_HALF_UP).toPlainString();
+    return new BigDecimal(text.trim()).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
   }
 
   /** Parses the array inside the JSONP answer apps123callback(...), or a bare array. */
-  public static JSONArray subStringToJSONArray(String paramString)
+  public static JSONArray subStringToJSONArray(String text)
     throws JSONException
   {
-    String str = paramString.trim();
-    int i = str.indexOf('(');
-    if ((i >= 0) && (str.endsWith(")"))) {
-      str = str.substring(i + 1, str.length() - 1);
+    String json = text.trim();
+    int start = json.indexOf('(');
+    if ((start >= 0) && (json.endsWith(")"))) {
+      json = json.substring(start + 1, json.length() - 1);
     }
-    return new JSONArray(str);
+    return new JSONArray(json);
   }
 }

@@ -8,25 +8,25 @@ import android.content.Context;
  */
 public class ResourceUtils
 {
-  public static String getString(Context paramContext, int paramInt)
+  public static String getString(Context context, int resId)
   {
-    return paramContext.getResources().getString(paramInt);
+    return context.getResources().getString(resId);
   }
 
   /** The height, in pixels, of a box as wide as the screen with that width-to-height ratio. */
-  public static int fitScreenWidth(Activity paramActivity, float paramFloat)
+  public static int fitScreenWidth(Activity activity, float ratio)
   {
-    return (int)(paramActivity.getResources().getDisplayMetrics().widthPixels / paramFloat);
+    return (int)(activity.getResources().getDisplayMetrics().widthPixels / ratio);
   }
 
   /** The object's number, 0 when it has none. */
-  public static double objToDouble(Object paramObject)
+  public static double objToDouble(Object value)
   {
     try
     {
-      return Double.parseDouble(String.valueOf(paramObject).trim());
+      return Double.parseDouble(String.valueOf(value).trim());
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     return 0.0D;
   }
 }

@@ -15,25 +15,25 @@ public class ActionSheetDialog
 {
   private ActionSheetListener listener;
 
-  public ActionSheetDialog(Context paramContext)
+  public ActionSheetDialog(Context context)
   {
-    super(paramContext, R.style.LoadingDialog);
+    super(context, R.style.LoadingDialog);
     setContentView(R.layout.base_action_sheet_dialog);
     findViewById(R.id.action_sheet_item1).setOnClickListener(this);
     findViewById(R.id.action_sheet_item2).setOnClickListener(this);
     findViewById(R.id.action_sheet_cancel).setOnClickListener(this);
   }
 
-  public void setActionSheetListener(ActionSheetListener paramActionSheetListener)
+  public void setActionSheetListener(ActionSheetListener listener)
   {
-    this.listener = paramActionSheetListener;
+    this.listener = listener;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() == R.id.action_sheet_item1) {
+    if (view.getId() == R.id.action_sheet_item1) {
       this.listener.DialogItems1OnClick();
-    } else if (paramView.getId() == R.id.action_sheet_item2) {
+    } else if (view.getId() == R.id.action_sheet_item2) {
       this.listener.DialogItems2OnClick();
     } else {
       this.listener.callBack();

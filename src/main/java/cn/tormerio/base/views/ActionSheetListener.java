@@ -3,11 +3,11 @@ package cn.tormerio.base.views;
 /**
  * The items of an ActionSheetDialog; callBack is its cancel button and back.
  */
-public abstract interface ActionSheetListener
+public interface ActionSheetListener
 {
-  public abstract void DialogItems1OnClick();
+  void DialogItems1OnClick();
 
-  public abstract void DialogItems2OnClick();
+  void DialogItems2OnClick();
 
-  public abstract void callBack();
+  void callBack();
 }

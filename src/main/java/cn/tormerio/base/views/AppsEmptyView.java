@@ -13,9 +13,9 @@ import cn.tormerio.shell.mingchezhichuang.R;
 public class AppsEmptyView
   extends TextView
 {
-  public AppsEmptyView(Context paramContext, AttributeSet paramAttributeSet)
+  public AppsEmptyView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     setGravity(Gravity.CENTER);
   }
 

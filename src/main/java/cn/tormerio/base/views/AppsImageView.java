@@ -23,60 +23,60 @@ public class AppsImageView
 {
   private ImageLoadListener imageLoadListener;
 
-  public AppsImageView(Context paramContext, AttributeSet paramAttributeSet)
+  public AppsImageView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
   /** Told each time an image has been loaded and shown. */
-  public void setImageLoadListener(ImageLoadListener paramImageLoadListener)
+  public void setImageLoadListener(ImageLoadListener imageLoadListener)
   {
-    this.imageLoadListener = paramImageLoadListener;
+    this.imageLoadListener = imageLoadListener;
   }
 
   /**
-   * Shows the image at paramString, taking it from paramHashMap when it was loaded before and
-   * keeping it there once loaded. paramInt and paramBoolean are the caller's sizing hints.
+   * Shows the image at url, taking it from cache when it was loaded before and keeping it there
+   * once loaded. paramInt and paramBoolean are the caller's sizing hints.
    */
-  public void startReSizeLoadImage(final String paramString, int paramInt, boolean paramBoolean, final HashMap<String, Object> paramHashMap)
+  public void startReSizeLoadImage(final String url, int paramInt, boolean paramBoolean, final HashMap<String, Object> cache)
   {
-    if (TextUtils.isEmpty(paramString)) {
+    if (TextUtils.isEmpty(url)) {
       return;
     }
-    Object localObject = paramHashMap.get(paramString);
-    if ((localObject instanceof Bitmap))
+    Object cached = cache.get(url);
+    if ((cached instanceof Bitmap))
     {
-      setImageBitmap((Bitmap)localObject);
+      setImageBitmap((Bitmap)cached);
       return;
     }
-    final Handler localHandler = new Handler(Looper.getMainLooper());
+    final Handler handler = new Handler(Looper.getMainLooper());
     new Thread()
     {
       public void run()
       {
         try
         {
-          InputStream localInputStream = new URL(paramString).openStream();
-          final Bitmap localBitmap = BitmapFactory.decodeStream(localInputStream);
-          localInputStream.close();
-          if (localBitmap == null) {
+          InputStream input = new URL(url).openStream();
+          final Bitmap bitmap = BitmapFactory.decodeStream(input);
+          input.close();
+          if (bitmap == null) {
             return;
           }
-          localHandler.post(new Runnable()
+          handler.post(new Runnable()
           {
             public void run()
             {
-              paramHashMap.put(paramString, localBitmap);
-              AppsImageView.this.setImageBitmap(localBitmap);
+              cache.put(url, bitmap);
+              AppsImageView.this.setImageBitmap(bitmap);
               if (AppsImageView.this.imageLoadListener != null) {
-                AppsImageView.this.imageLoadListener.imageLoaded(AppsImageView.this, paramString);
+                AppsImageView.this.imageLoadListener.imageLoaded(AppsImageView.this, url);
               }
             }
           });
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }.start();

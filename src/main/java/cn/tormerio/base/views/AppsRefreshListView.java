@@ -18,24 +18,24 @@ public class AppsRefreshListView
   private boolean pullRefreshEnable;
   private float downY;
 
-  public AppsRefreshListView(Context paramContext, AttributeSet paramAttributeSet)
+  public AppsRefreshListView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public void setRefreshListViewListener(RefreshListViewListener paramRefreshListViewListener)
+  public void setRefreshListViewListener(RefreshListViewListener listener)
   {
-    this.listener = paramRefreshListViewListener;
+    this.listener = listener;
   }
 
-  public void setPullLoadEnable(boolean paramBoolean)
+  public void setPullLoadEnable(boolean pullLoadEnable)
   {
-    this.pullLoadEnable = paramBoolean;
+    this.pullLoadEnable = pullLoadEnable;
   }
 
-  public void setPullRefreshEnable(boolean paramBoolean)
+  public void setPullRefreshEnable(boolean pullRefreshEnable)
   {
-    this.pullRefreshEnable = paramBoolean;
+    this.pullRefreshEnable = pullRefreshEnable;
   }
 
   public void stopRefresh() {}
@@ -43,21 +43,21 @@ public class AppsRefreshListView
   public void stopLoadMore() {}
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-      this.downY = paramMotionEvent.getY();
-    } else if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (this.listener != null))
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+      this.downY = event.getY();
+    } else if ((event.getAction() == MotionEvent.ACTION_UP) && (this.listener != null))
     {
-      float f = paramMotionEvent.getY() - this.downY;
+      float distance = event.getY() - this.downY;
       boolean atTop = getFirstVisiblePosition() == 0;
       boolean atEnd = getLastVisiblePosition() >= getCount() - 1;
-      if ((f > PULL_DISTANCE) && (atTop) && (this.pullRefreshEnable)) {
+      if ((distance > PULL_DISTANCE) && (atTop) && (this.pullRefreshEnable)) {
         this.listener.onRefresh();
-      } else if ((f < -PULL_DISTANCE) && (atEnd) && (this.pullLoadEnable)) {
+      } else if ((distance < -PULL_DISTANCE) && (atEnd) && (this.pullLoadEnable)) {
         this.listener.onLoadMore();
       }
     }
-    return super.onTouchEvent(paramMotionEvent);
+    return super.onTouchEvent(event);
   }
 }

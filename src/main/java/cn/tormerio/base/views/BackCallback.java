@@ -1,6 +1,6 @@
 package cn.tormerio.base.views;
 
-public abstract interface BackCallback
+public interface BackCallback
 {
-  public abstract void callBack();
+  void callBack();
 }

@@ -1,6 +1,6 @@
 package cn.tormerio.base.views;
 
-public abstract interface LoadingCancelListener
+public interface LoadingCancelListener
 {
-  public abstract void onCancelLoadingDialog();
+  void onCancelLoadingDialog();
 }

@@ -20,16 +20,16 @@ public final class LoadingDialog
   private String loadingMessage;
   private TextView loadingTextView;
   
-  public LoadingDialog(Context paramContext, int paramInt, LoadingCancelListener paramLoadingCancelListener)
+  public LoadingDialog(Context context, int theme, LoadingCancelListener cancelListener)
   {
-    super(paramContext, paramInt);
-    this.cancelListener = paramLoadingCancelListener;
+    super(context, theme);
+    this.cancelListener = cancelListener;
   }
   
-  public LoadingDialog(Context paramContext, LoadingCancelListener paramLoadingCancelListener)
+  public LoadingDialog(Context context, LoadingCancelListener cancelListener)
   {
-    super(paramContext);
-    this.cancelListener = paramLoadingCancelListener;
+    super(context);
+    this.cancelListener = cancelListener;
   }
   
   public final void dismiss()
@@ -50,9 +50,9 @@ public final class LoadingDialog
     }
   }
   
-  protected final void onCreate(Bundle paramBundle)
+  protected final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.base_loading_dialog);
     this.loadingTextView = ((TextView)findViewById(R.id.loadingTextView));
     // The first show(String) stores the message before onCreate runs; later ones set the text
@@ -62,26 +62,25 @@ public final class LoadingDialog
     setCanceledOnTouchOutside(false);
   }
   
-  public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KeyEvent.KEYCODE_BACK
-    if ((paramInt == 4) && (this.backListener != null)) {
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.backListener != null)) {
       this.backListener.callBack();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
-  public final void setAppsLoadingDialogBackInterfaceListen(BackCallback paramBackCallback)
+  public final void setAppsLoadingDialogBackInterfaceListen(BackCallback backListener)
   {
-    this.backListener = paramBackCallback;
+    this.backListener = backListener;
   }
   
-  public final void show(String paramString)
+  public final void show(String message)
   {
     // Stored before super.show(), since the first show triggers onCreate, which reads this field.
-    this.loadingMessage = paramString;
+    this.loadingMessage = message;
     if (this.loadingTextView != null) {
-      this.loadingTextView.setText(paramString);
+      this.loadingTextView.setText(message);
     }
     super.show();
   }

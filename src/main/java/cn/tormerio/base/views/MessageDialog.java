@@ -22,10 +22,10 @@ public class MessageDialog
   private final Button rightButton;
   private DialogClickListener listener;
 
-  public MessageDialog(Context paramContext, int paramInt)
+  public MessageDialog(Context context, int buttons)
   {
-    super(paramContext, R.style.LoadingDialog);
-    this.buttons = paramInt;
+    super(context, R.style.LoadingDialog);
+    this.buttons = buttons;
     setContentView(R.layout.base_message_dialog);
     setCanceledOnTouchOutside(false);
     this.messageView = ((TextView)findViewById(R.id.message_dialog_text));
@@ -33,32 +33,32 @@ public class MessageDialog
     this.rightButton = ((Button)findViewById(R.id.message_dialog_right));
     this.leftButton.setOnClickListener(this);
     this.rightButton.setOnClickListener(this);
-    this.rightButton.setVisibility(paramInt == 2 ? View.VISIBLE : View.GONE);
+    this.rightButton.setVisibility(buttons == 2 ? View.VISIBLE : View.GONE);
   }
 
-  public void setDialogMessage(int paramInt)
+  public void setDialogMessage(int resId)
   {
-    this.messageView.setText(paramInt);
+    this.messageView.setText(resId);
   }
 
-  public void setDialogMessage(String paramString)
+  public void setDialogMessage(String message)
   {
-    this.messageView.setText(paramString);
+    this.messageView.setText(message);
   }
 
-  public void setDialogLeftButText(int paramInt)
+  public void setDialogLeftButText(int resId)
   {
-    this.leftButton.setText(paramInt);
+    this.leftButton.setText(resId);
   }
 
-  public void setDialogRightButText(int paramInt)
+  public void setDialogRightButText(int resId)
   {
-    this.rightButton.setText(paramInt);
+    this.rightButton.setText(resId);
   }
 
-  public void setDialogBtClickinterfaceListen(DialogClickListener paramDialogClickListener)
+  public void setDialogBtClickinterfaceListen(DialogClickListener listener)
   {
-    this.listener = paramDialogClickListener;
+    this.listener = listener;
   }
 
   public void DialgCancel()
@@ -68,14 +68,14 @@ public class MessageDialog
     }
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.listener == null) {
       return;
     }
     if (this.buttons != 2) {
       this.listener.DialogOneButton();
-    } else if (paramView == this.leftButton) {
+    } else if (view == this.leftButton) {
       this.listener.DialogLeftBTOnClick();
     } else {
       this.listener.DialogRigtBTOnClick();

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 /**
  * The item click of an AppsRefreshListView.
  */
-public abstract interface RefreshItemClickListener
+public interface RefreshItemClickListener
   extends AdapterView.OnItemClickListener
 {
 }

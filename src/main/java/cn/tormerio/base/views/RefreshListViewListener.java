@@ -1,8 +1,8 @@
 package cn.tormerio.base.views;
 
-public abstract interface RefreshListViewListener
+public interface RefreshListViewListener
 {
-  public abstract void onLoadMore();
+  void onLoadMore();
 
-  public abstract void onRefresh();
+  void onRefresh();
 }
