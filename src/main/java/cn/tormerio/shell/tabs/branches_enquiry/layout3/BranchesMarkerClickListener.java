@@ -37,8 +37,8 @@ final class BranchesMarkerClickListener implements BaiduMap.OnMarkerClickListene
 		fragment.mShowBranchesInfors = clicked;
 		// The -47 is a y offset, in pixels, that lifts the popup above the marker icon.
 		fragment.mInfoWindow = new InfoWindow(fragment.popView, latLng, -47);
-		fragment.schoolName.setText(fragment.mShowBranchesInfors.getBranchName());
-		fragment.schoolAddress.setText(fragment.mShowBranchesInfors.getAddress());
+		fragment.branchName.setText(fragment.mShowBranchesInfors.getBranchName());
+		fragment.branchAddress.setText(fragment.mShowBranchesInfors.getAddress());
 		fragment.mBaiduMap.showInfoWindow(fragment.mInfoWindow);
 		// Returning true consumes the click, so the map's default marker handling does not run.
 		return true;

@@ -56,7 +56,7 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
     private List<Marker> markers;
     private List<LatLng> latLngs;
     private String mUrl;
-    private String ServerUrL;
+    private String serverUrl;
     protected LoadingDialog loadingDialog;
 
     protected HttpRequest request;
@@ -64,8 +64,8 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
     private LinearLayout mContLinear;
 
     View popView;
-    TextView schoolName;
-    TextView schoolAddress;
+    TextView branchName;
+    TextView branchAddress;
     InfoWindow mInfoWindow;
 
     ArrayList<BranchesInfors> infos;
@@ -84,7 +84,7 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
-        ServerUrL = AppsDataInfo.getInstance(mContext).getServer();
+        serverUrl = AppsDataInfo.getInstance(mContext).getServer();
         marker = getResources().getDrawable(R.drawable.icon_location);
         markers = new ArrayList<Marker>();
         latLngs = new ArrayList<LatLng>();
@@ -117,8 +117,8 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
         popView = getActivity().getLayoutInflater().inflate(R.layout.fragment_base_tabs_branches_enquiry_view, null);
         popView.findViewById(R.id.detial_button).setOnClickListener(this);
         popView.findViewById(R.id.nav_button).setOnClickListener(this);
-        schoolName = (TextView) popView.findViewById(R.id.map_title);
-        schoolAddress = (TextView) popView.findViewById(R.id.map_bubbleText);
+        branchName = (TextView) popView.findViewById(R.id.map_title);
+        branchAddress = (TextView) popView.findViewById(R.id.map_bubbleText);
     }
 
     public void initView(View mRootView) {
@@ -149,14 +149,14 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
             sb.append(",");
             sb.append(showBranchInfors.getLongitude());
 
-            String ServerUrL = sb.toString();
+            String link = sb.toString();
 
             NaviMapLinKFragment naviMapLinKFragment = new NaviMapLinKFragment();
             Bundle bundle = new Bundle();
 
             bundle.putSerializable("title",
                     mContext.getResources().getString(R.string.navi_title));
-            bundle.putSerializable("link", ServerUrL);
+            bundle.putSerializable("link", link);
             naviMapLinKFragment.setArguments(bundle);
             navigationFragment.pushNext(naviMapLinKFragment, true);
         } else {
@@ -186,8 +186,8 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
         // The selected branch is read by the same index as the last marker, so infos and latLngs
         // must stay in step; httpRequestDidFinish keeps only branches whose coordinates parse.
         mShowBranchesInfors = infos.get(latLngs.size() - 1);
-        schoolName.setText(infos.get(latLngs.size() - 1).getBranchName());
-        schoolAddress.setText(infos.get(latLngs.size() - 1).getAddress());
+        branchName.setText(infos.get(latLngs.size() - 1).getBranchName());
+        branchAddress.setText(infos.get(latLngs.size() - 1).getAddress());
         mBaiduMap.showInfoWindow(mInfoWindow);
         mBaiduMap.animateMapStatus(msu);
     }
@@ -226,9 +226,9 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
             case R.id.branches_enquiry_layout3_button_arce:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("fragmentInfo", fragmentInfo);
-                ProFragment raFragment = new ProFragment(this, 0);
-                pushNext(raFragment, true);
-                raFragment.setArguments(bundle);
+                ProFragment proFragment = new ProFragment(this, 0);
+                pushNext(proFragment, true);
+                proFragment.setArguments(bundle);
                 break;
             default:
                 break;
@@ -293,7 +293,7 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
             map.put("area", callbackArceID);
         }
         map.put("jsoncallback", "apps123callback");
-        mUrl = new StringBuffer().append(ServerUrL)
+        mUrl = new StringBuffer().append(serverUrl)
                 .append("/Apps123/tabs_getAllBranchInfo.action")
                 .toString();
         if (loadingDialog != null) {
@@ -316,7 +316,7 @@ public class Branches_EnquiryLayout3Fragment extends AppsRootFragment implements
             map.put("area", callbackArceID);
         }
         map.put("jsoncallback", "apps123callback");
-        mUrl = new StringBuffer().append(ServerUrL)
+        mUrl = new StringBuffer().append(serverUrl)
                 .append("/Apps123/tabs_getAllBranchInfoByArea.action")
                 .toString();
         if (loadingDialog != null) {

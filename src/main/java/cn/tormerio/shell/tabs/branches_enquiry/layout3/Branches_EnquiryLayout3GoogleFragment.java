@@ -1,7 +1,6 @@
 package cn.tormerio.shell.tabs.branches_enquiry.layout3;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -73,7 +72,7 @@ public class Branches_EnquiryLayout3GoogleFragment extends AppsRootFragment impl
     public void RemoveGoogleMap() {
         try {
             if (activity != null)
-                mapFragment = (Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
+                mapFragment = activity.getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
                 activity.getSupportFragmentManager().beginTransaction()
                         .remove(mapFragment)
@@ -81,8 +80,8 @@ public class Branches_EnquiryLayout3GoogleFragment extends AppsRootFragment impl
                 onResetMap();
                 googleMap = null;
             }
-        } catch (NullPointerException E) {
-            E.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 
@@ -126,15 +125,12 @@ public class Branches_EnquiryLayout3GoogleFragment extends AppsRootFragment impl
         if (!isMapReady()) {
             return;
         }
-        Drawable sampleMarker = getResources().getDrawable(R.drawable.icon_location);
-        sampleMarker.setBounds(0, 0, sampleMarker.getIntrinsicWidth(), sampleMarker.getIntrinsicHeight());
         if (branches != null && branches.size() > 0) {
             if (branches.size() > 0) {
                 if (fitBoundsOnLoad && branches != null && branches.size() > 0) {
 
                     // 查询所有标记，计算最大和最小经纬
                     BranchesInfors branche = branches.get(0);
-                    BranchesInfors anotherS = branches.get(0);
                     float maxlat = -90, minlat = 90, maxlong = -180, minlong = 180;
                     for (int i = 0; i < branches.size(); i++) {
                         try {
@@ -152,9 +148,6 @@ public class Branches_EnquiryLayout3GoogleFragment extends AppsRootFragment impl
                         }
 
                     }
-
-                    Drawable sampleMarker1 = getResources().getDrawable(R.drawable.icon_location);
-                    sampleMarker1.setBounds(0, 0, sampleMarker1.getIntrinsicWidth(), sampleMarker1.getIntrinsicHeight());
 
                     // 地图中心
                     LatLng sw = new LatLng((maxlat + minlat) / 2, (minlong + maxlong) / 2);
@@ -184,7 +177,7 @@ public class Branches_EnquiryLayout3GoogleFragment extends AppsRootFragment impl
 
                     // Posting the move lets it run after the current frame instead of inside this
                     // call.
-                    handler.postDelayed(new CameraMoveRunnable(this, sw, z, (float) zoom), 0);
+                    handler.postDelayed(new CameraMoveRunnable(this, sw, z, zoom), 0);
                 }
                 // 默认选中第一个分店
                 if (selectedBranch == null) {

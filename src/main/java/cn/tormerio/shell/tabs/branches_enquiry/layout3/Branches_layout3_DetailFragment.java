@@ -72,16 +72,15 @@ public class Branches_layout3_DetailFragment extends AppsNormalFragment implemen
 	 * page. When no user position was read in onCreateView, only a toast is shown and nothing is
 	 * pushed.
 	 */
-	public void NaviButton(BranchesInfors iinfors) {
+	public void NaviButton(BranchesInfors branch) {
 		if (userLocation != null) {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append("http://t2.map-service.example/map/3.html?origin=")
 					.append(userLocation.getLatitude()).append(",")
 					.append(userLocation.getLongitude())
-					.append("&destination=").append(iinfors.getLatitude())
-					.append(",").append(iinfors.getLongitude());
+					.append("&destination=").append(branch.getLatitude())
+					.append(",").append(branch.getLongitude());
 			String link = buffer.toString();
-			Context context = this.context;
 			NaviMapLinKFragment fragment = new NaviMapLinKFragment();
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("title",
@@ -109,7 +108,7 @@ public class Branches_layout3_DetailFragment extends AppsNormalFragment implemen
 				// from starting the call is caught and dropped, so a failed call gives the user no
 				// feedback.
 				if(branchInfo != null && !TextUtils.isEmpty(branchInfo.getPhone())){
-					intent = new Intent("android.intent.action.CALL",
+					intent = new Intent(Intent.ACTION_CALL,
 							Uri.parse("tel:" + branchInfo.getPhone()));
 					// ACTION_CALL dials straight away rather than opening the dialer, so it
 					// depends on the app holding the call permission.
@@ -156,13 +155,11 @@ public class Branches_layout3_DetailFragment extends AppsNormalFragment implemen
 		title = (String)bundle.get("title");
 		resources = context.getResources();
 		helper = new AppsHelper();
-		context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		descriptionImage = (AppsImageView)currentView.findViewById(R.id.branchse_layout3_description_image);
 		
 		ViewGroup.LayoutParams layoutParams = descriptionImage.getLayoutParams();
-		// The image height is derived from the screen width; the factor looks like a
-		// width-to-height ratio of about 2.13:1. ResourceUtils is not shown, so the exact formula
-		// is assumed.
+		// The image height is derived from the screen width, for a width-to-height ratio of about
+		// 2.13:1.
 		int height = ResourceUtils.fitScreenWidth(getActivity(), 2.1333334f);
 		layoutParams.height = height;
 
@@ -173,35 +170,35 @@ public class Branches_layout3_DetailFragment extends AppsNormalFragment implemen
 		wifiIcon = (ImageView)currentView.findViewById(R.id.branchse_layout3_wifi);
 		// Each amenity icon is first looked up in the skin's images folder. If that bitmap is
 		// null, it falls back to the bundled css folder under assets.
-		String wifiIconPathSd = new StringBuilder(String.valueOf(AppsDataInfo.getInstance(context).getSkinPath())).append("/images/").append("icon-wifi.png").toString();
+		String wifiIconPathSd = AppsDataInfo.getInstance(context).getSkinPath() + "/images/icon-wifi.png";
 		Bitmap wifiIconBitmap = ImageUtils.getInstance().getBitmap(context, wifiIconPathSd);
 		if (wifiIconBitmap == null) {
-			wifiIconPathSd = new StringBuilder("assets/projectinfo/www/css/").append("icon-wifi.png").toString();
+			wifiIconPathSd = "assets/projectinfo/www/css/icon-wifi.png";
 			wifiIconBitmap = ImageUtils.getInstance().getBitmap(context, wifiIconPathSd);
 		}
 		// If both lookups return null, a BitmapDrawable is still built from the null bitmap.
 		wifiIcon.setBackgroundDrawable(new BitmapDrawable(wifiIconBitmap));
 		wcIcon = (ImageView)currentView.findViewById(R.id.branchse_layout3_wc);
-		String wcIconPathSd = new StringBuilder(String.valueOf(AppsDataInfo.getInstance(context).getSkinPath())).append("/images/").append("icon-wc.png").toString();
+		String wcIconPathSd = AppsDataInfo.getInstance(context).getSkinPath() + "/images/icon-wc.png";
 		Bitmap wcIconBitmap = ImageUtils.getInstance().getBitmap(context, wcIconPathSd);
 		if (wcIconBitmap == null) {
-			wcIconPathSd = new StringBuilder("assets/projectinfo/www/css/").append("icon-wc.png").toString();
+			wcIconPathSd = "assets/projectinfo/www/css/icon-wc.png";
 			wcIconBitmap = ImageUtils.getInstance().getBitmap(context, wcIconPathSd);
 		}
 		wcIcon.setBackgroundDrawable(new BitmapDrawable(wcIconBitmap));
 		atmIcon = (ImageView)currentView.findViewById(R.id.branchse_layout3_atm);
-		String atmIconPathSd = new StringBuilder(String.valueOf(AppsDataInfo.getInstance(context).getSkinPath())).append("/images/").append("icon-atm.png").toString();
+		String atmIconPathSd = AppsDataInfo.getInstance(context).getSkinPath() + "/images/icon-atm.png";
 		Bitmap atmIconBitmap = ImageUtils.getInstance().getBitmap(context, atmIconPathSd);
 		if (atmIconBitmap == null) {
-			atmIconPathSd = new StringBuilder("assets/projectinfo/www/css/").append("icon-atm.png").toString();
+			atmIconPathSd = "assets/projectinfo/www/css/icon-atm.png";
 			atmIconBitmap = ImageUtils.getInstance().getBitmap(context, atmIconPathSd);
 		}
 		atmIcon.setBackgroundDrawable(new BitmapDrawable(atmIconBitmap));
 		parkingIcon = (ImageView)currentView.findViewById(R.id.branchse_layout3_p);
-		String parkingIconPathSd = new StringBuilder(String.valueOf(AppsDataInfo.getInstance(context).getSkinPath())).append("/images/").append("icon-p.png").toString();
+		String parkingIconPathSd = AppsDataInfo.getInstance(context).getSkinPath() + "/images/icon-p.png";
 		Bitmap parkingIconBitmap = ImageUtils.getInstance().getBitmap(context, parkingIconPathSd);
 		if (parkingIconBitmap == null) {
-			parkingIconPathSd = new StringBuilder("assets/projectinfo/www/css/").append("icon-p.png").toString();
+			parkingIconPathSd = "assets/projectinfo/www/css/icon-p.png";
 			parkingIconBitmap = ImageUtils.getInstance().getBitmap(context, parkingIconPathSd);
 		}
 		parkingIcon.setBackgroundDrawable(new BitmapDrawable(parkingIconBitmap));

@@ -30,9 +30,8 @@ final class GoogleInfoWindowAdapter implements GoogleMap.InfoWindowAdapter{
 
     @Override
     public final View getInfoWindow(Marker marker) {
-        View infoWindow = infoView;
-        TextView title  = (TextView) infoWindow.findViewById(R.id.map_title),
-        		 snippet= (TextView) infoWindow.findViewById(R.id.map_bubbleText);
+        TextView title  = (TextView) infoView.findViewById(R.id.map_title),
+        		 snippet= (TextView) infoView.findViewById(R.id.map_bubbleText);
         title.setText(marker.getTitle());
         snippet.setText(marker.getSnippet());
         return infoView;
