@@ -1,6 +1,5 @@
 package cn.tormerio.shell.tabs.member.layout1;
 
-import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Message;
@@ -27,7 +26,6 @@ final class GalleryPathThread extends Thread {
             // 好像是android多媒体数据库的封装接口，具体的看Android文档
             Cursor cursor = fragment.getActivity().managedQuery(uri, proj, null, null, null);
             if (cursor != null) {
-                ContentResolver resolver = fragment.getActivity().getContentResolver();
                 int columnindex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
                 // Only the first row is read. An empty cursor makes getString throw, and the

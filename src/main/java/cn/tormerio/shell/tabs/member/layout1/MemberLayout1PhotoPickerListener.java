@@ -25,13 +25,13 @@ final class MemberLayout1PhotoPickerListener implements ActionSheetListener {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // The request code is tag*10+2, so the tag must parse as an int; for tag 7 the code is 72.
-        int sumit2 = Integer.parseInt(fragment.getUniqueTag()) * 10 + 2;
+        int requestCode = Integer.parseInt(fragment.getUniqueTag()) * 10 + 2;
         // Inside a hosting activity the request goes through the parent so that the result comes
         // back there.
         if (fragment.getActivity().getParent() == null) {
-            fragment.getActivity().startActivityForResult(intent, sumit2);
+            fragment.getActivity().startActivityForResult(intent, requestCode);
         } else {
-            fragment.getActivity().getParent().startActivityForResult(intent, sumit2);
+            fragment.getActivity().getParent().startActivityForResult(intent, requestCode);
         }
     }
 

@@ -27,13 +27,13 @@ final class MemberLayout1PhotoSourceListener implements ActionSheetListener {
 
         // Request code is tag*10+2 (tag 3 gives 32). A non-numeric tag throws
         // NumberFormatException.
-        int sumit2 = Integer.parseInt(fragment.getUniqueTag()) * 10 + 2;
+        int requestCode = Integer.parseInt(fragment.getUniqueTag()) * 10 + 2;
         // With no parent the activity starts the request itself; otherwise the parent starts it
         // and receives the result.
         if (fragment.getActivity().getParent() == null) {
-            fragment.getActivity().startActivityForResult(intent, sumit2);
+            fragment.getActivity().startActivityForResult(intent, requestCode);
         } else {
-            fragment.getActivity().getParent().startActivityForResult(intent, sumit2);
+            fragment.getActivity().getParent().startActivityForResult(intent, requestCode);
         }
     }
 

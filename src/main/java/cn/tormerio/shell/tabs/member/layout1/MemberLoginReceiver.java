@@ -28,7 +28,7 @@ final class MemberLoginReceiver extends BroadcastReceiver {
         Log.i("gdc", "xxxonReceive--");
 
         String action = "SentTOMember" + AppsProjectInfo.getInstance(fragment.mContext).appID;
-        String action_ = "memberlogin" + AppsProjectInfo.getInstance(fragment.mContext).appID;
+        String loginAction = "memberlogin" + AppsProjectInfo.getInstance(fragment.mContext).appID;
 
         // A "SentTOMember" broadcast drops the member, refills the saved credentials and pops back
         // to the member page.
@@ -53,7 +53,7 @@ final class MemberLoginReceiver extends BroadcastReceiver {
                 currentFragment.navigationFragment.pop(mpoplevel);
 
             }
-        } else if (action_.equals(intent.getAction())) {
+        } else if (loginAction.equals(intent.getAction())) {
             fragment.LoginView.setVisibility(View.GONE);
             fragment.OperationAccoutView.setVisibility(View.VISIBLE);
             fragment.initData();

@@ -19,8 +19,7 @@ final class MemberPhotoHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        int what = msg.what;
-        switch (what) {
+        switch (msg.what) {
         // What 1 carries a file path in obj and is the only message handled.
         case 1:
             String photoPath = (String) msg.obj;

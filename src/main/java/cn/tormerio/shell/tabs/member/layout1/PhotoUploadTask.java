@@ -81,7 +81,6 @@ final class PhotoUploadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final void onPostExecute(Object object) {
         Boolean result = (Boolean) object;
-        Boolean upHead = false;
         // A null result skips both branches, so no dialog appears.
         if (result != null) {
             if (result) {

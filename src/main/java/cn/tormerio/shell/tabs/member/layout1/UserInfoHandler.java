@@ -19,8 +19,7 @@ final class UserInfoHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        int what = msg.what;
-        switch (what) {
+        switch (msg.what) {
         case 1:
             String photoPath = (String) msg.obj;
             if (!TextUtils.isEmpty(photoPath)) {

@@ -26,11 +26,11 @@ final class UserInfoPhotoPickerListener implements ActionSheetListener {
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // Request code tag*10+2, for example tag 5 gives 52. The result handler has to expect the
         // same code.
-        int sumit2 = Integer.parseInt(fragment.getUniqueTag()) * 10 + 2;
+        int requestCode = Integer.parseInt(fragment.getUniqueTag()) * 10 + 2;
         if (fragment.getActivity().getParent() == null) {
-            fragment.getActivity().startActivityForResult(intent, sumit2);
+            fragment.getActivity().startActivityForResult(intent, requestCode);
         } else {
-            fragment.getActivity().getParent().startActivityForResult(intent, sumit2);
+            fragment.getActivity().getParent().startActivityForResult(intent, requestCode);
         }
 
     }
