@@ -12,7 +12,7 @@ public class ConfigUtils
   {
     SharedPreferences preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     if (type == 2) {
-      return Boolean.valueOf(preferences.getBoolean(key, ((Boolean)defaultValue).booleanValue()));
+      return preferences.getBoolean(key, (Boolean)defaultValue);
     }
     return preferences.getString(key, (String)defaultValue);
   }
@@ -22,7 +22,7 @@ public class ConfigUtils
   {
     SharedPreferences.Editor editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
     if (type == 2) {
-      editor.putBoolean(key, ((Boolean)value).booleanValue());
+      editor.putBoolean(key, (Boolean)value);
     } else {
       editor.putString(key, value == null ? null : String.valueOf(value));
     }

@@ -9,10 +9,10 @@ import cn.tormerio.base.views.MessageDialog;
  */
 final class DeleteConfirmListener implements DialogClickListener {
     private final int position;
-    final LongClickDeleteListener outer;
+    final LongClickDeleteListener longClickListener;
 
-    DeleteConfirmListener(LongClickDeleteListener outer, MessageDialog dialog, int position) {
-        this.outer = outer;
+    DeleteConfirmListener(LongClickDeleteListener longClickListener, MessageDialog dialog, int position) {
+        this.longClickListener = longClickListener;
         this.dialog = dialog;
         this.position = position;
     }
@@ -22,7 +22,7 @@ final class DeleteConfirmListener implements DialogClickListener {
     public final void DialogLeftBTOnClick() {
         // A failed delete is printed and swallowed, so the dialog below still closes.
         try {
-            outer.adapter.fragment.deleteData(position);
+            longClickListener.adapter.fragment.deleteData(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
