@@ -140,12 +140,6 @@ public class NotificationServiceTest {
 		List<Notification> shown = shadowOf(manager).getAllNotifications();
 		final int number = shown.get(0).number;
 		assertEquals(ResourceIds.iconResId, shown.get(0).icon);
-		shown.get(0).contentIntent.send();
-		Intent tap = shadowOf(app).getNextStartedActivity();
-		assertEquals(app.getPackageName(), tap.getComponent().getPackageName());
-		Activity opened = Robolectric.buildActivity(AppsFragmentActivity.class, tap).setup().get();
-		assertEquals("Member", ((TextView) opened.findViewById(R.id.base_title_text)).getText().toString());
-
 		// a second message within 10 s joins the group; an mT 3 reply marks its mK's message
 		long askId = MessageStore.getInstance().putMessage(stored);
 		MessageStore.getInstance().setMessageStatusById(askId, ChatMessage.SEND_SUCCESSFUL);
@@ -161,6 +155,13 @@ public class NotificationServiceTest {
 				return shadowOf(manager).size() == 1 && shadowOf(manager).getAllNotifications().get(0).number == number + 1;
 			}
 		});
+
+		// a tap on the group opens its message's tab
+		shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+		Intent tap = shadowOf(app).getNextStartedActivity();
+		assertEquals(app.getPackageName(), tap.getComponent().getPackageName());
+		Activity opened = Robolectric.buildActivity(AppsFragmentActivity.class, tap).setup().get();
+		assertEquals("Member", ((TextView) opened.findViewById(R.id.base_title_text)).getText().toString());
 	}
 
 	@Test
