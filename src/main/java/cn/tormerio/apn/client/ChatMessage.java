@@ -13,8 +13,8 @@ import java.io.Serializable;
 public final class ChatMessage implements Serializable {
 
 	/**
-	 * Status values. XmppSendTask stores SEND_SUCCESSFUL after a send, and HAVE_REPLIED marks the message whose
-	 * mKey matches an incoming flexiform reply.
+	 * Status values. XmppSendTask stores SEND_SUCCESSFUL after a send, and HAVE_REPLIED marks the
+	 * message whose mKey matches an incoming flexiform reply.
 	 */
 	public static final int			NORMAL							= 0;
 	public static final int			SEND_SUCCESSFUL					= 1;
